@@ -1,0 +1,42 @@
+package ads;
+
+import app.download.ui.CounterCallback;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.h_2;
+
+public final class CounterClickListener implements View.OnClickListener {
+
+    public final CounterCallback callback;
+    public final h_2 dialog;
+    public final int variant;
+
+    public CounterClickListener(final CounterCallback callback, final h_2 dialog, final int variant) {
+        super();
+        this.variant = variant;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final Integer one, two;
+        // Both variants count the click; variant 0 passes 1, any other variant 2. The callback
+        // runs before dismissal.
+        switch (variant) {
+            case 0:
+                SharedState.clickCount = SharedState.clickCount + 1;
+                one = 1;
+                callback.invoke(one);
+                dialog.dismiss();
+                break;
+            default:
+                SharedState.clickCount = SharedState.clickCount + 1;
+                two = 2;
+                callback.invoke(two);
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.notification;
+
+import app.context.Continuation;
+
+import lang.Unit;
+
+import push.NotificationPayload;
+
+/**
+ * Both methods take a Continuation as the last argument and return Object, in the style of suspend
+ * functions.
+ */
+public interface NotificationProcessor {
+
+    Object process(Continuation<? super Unit> continuation);
+
+    Object processNotification(NotificationPayload notificationPayload, int i, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,99 @@
+package app.splash;
+
+import app.context.Continuation;
+import app.coroutines.CoroutineScope;
+import app.functions.CoroutineBlock;
+import app.internal.Intrinsics;
+import app.intrinsics.CoroutineSingletons;
+import app.results.ResultKt;
+import app.runtime.Unit;
+import app.util.CollectionUtils;
+
+import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
+import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
+
+import coroutines.internal.Lambda;
+
+import java.util.List;
+
+import ads.SharedState;
+
+/**
+ * Removes the favourite at position, then updates the matching batch entry in the history list.
+ */
+public final class RemoveBatchCoroutine extends Lambda implements CoroutineBlock {
+    public final int position;
+    public final ShowWhatsappData activity;
+
+    public RemoveBatchCoroutine(int i, ShowWhatsappData showWhatsappData, Continuation continuation) {
+        super(2, continuation);
+        this.position = i;
+        this.activity = showWhatsappData;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RemoveBatchCoroutine(this.position, this.activity, continuation);
+    }
+
+    @Override // app.functions.CoroutineBlock
+    public final Object invoke(Object scope, Object completion) {
+        RemoveBatchCoroutine removeBatchCoroutine = (RemoveBatchCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        removeBatchCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The batch id is read before the removal, while the item is still at this index.
+        int batchId = SharedState.favoriteItems.get(this.position).getBatchId();
+        int i = ShowWhatsappData.defaultPosition;
+        ShowWhatsappData showWhatsappData = this.activity;
+        int i2 = this.position;
+        // The current mediaPaths size is passed along with the ids, before anything is removed.
+        showWhatsappData.getViewModel().updateBatch(true, SharedState.favoriteItems.get(i2).getId(), batchId, showWhatsappData.mediaPaths.size());
+        // Later items shift down by one, so the get(i2) calls below read the item that followed
+        // the removed one.
+        SharedState.favoriteItems.remove(i2);
+        List<VideoDetailsBucket> list = SharedState.historyItems;
+        // historyItems must be non-null at this point.
+        Intrinsics.checkNotNull(list);
+        int i3 = 0;
+        for (Object item : list) {
+            int i4 = i3 + 1;
+            Integer num = null;
+            // i3 can only turn negative after Integer.MAX_VALUE iterations. That case throws
+            // instead of using a wrapped index.
+            if (i3 >= 0) {
+                VideoDetailsBucket bucket = (VideoDetailsBucket) item;
+                // Only batch entries whose video name matches are updated, and every match is
+                // updated, not just the first.
+                if (Intrinsics.areEqual(bucket.getBatch(), Boolean.TRUE) && Intrinsics.areEqual(bucket.getVideoName(), SharedState.favoriteItems.get(i2).getVideoName())) {
+                    VideoDetailsBucket historyItem = SharedState.historyItems.get(i3);
+                    historyItem.setVideoName(SharedState.favoriteItems.get(i2).getVideoName());
+                    historyItem.setVideoPath(SharedState.favoriteItems.get(i2).getVideoPath());
+                    Integer batchCount = historyItem.getBatchCount();
+                    if (batchCount != null) {
+                        // The count drops by one, for example from 3 to 2, and a null count stays
+                        // null.
+                        num = new Integer(batchCount.intValue() - 1);
+                    }
+                    historyItem.setBatchCount(num);
+                    // When exactly one media path remains, the entry stops being marked as a
+                    // batch.
+                    if (showWhatsappData.mediaPaths.size() == 1) {
+                        historyItem.setBatch(Boolean.FALSE);
+                    }
+                }
+                i3 = i4;
+            } else {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import D9.Continuation;
+import E9.CoroutineSingletons;
+import F9.SuspendLambda;
+import M9.Function2;
+import X9.CoroutineScope;
+import y9.Unit;
+
+/**
+ * Coroutine body that stops the browser's loading timer. It never suspends.
+ */
+public final class CancelTimerContinuation
+extends SuspendLambda
+implements Function2 {
+    public final BrowserFragment owner;
+
+    public CancelTimerContinuation(BrowserFragment browserFragmentCallbacks, Continuation continuation) {
+        super(2, continuation);
+        this.owner = browserFragmentCallbacks;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new CancelTimerContinuation(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        CancelTimerContinuation continuation = (CancelTimerContinuation)this.create((CoroutineScope)object, (Continuation)object2);
+        Unit unit = Unit.a;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ra.l_2.J(object);
+        BrowserFragment owner = this.owner;
+        // The timer is cancelled and the hide scheduled only while it is running. Clearing the
+        // flag makes a repeat run do nothing.
+        if (owner.timerRunning) {
+            owner.loadingTimer.cancel();
+            owner.timerRunning = false;
+            owner.hideLoadingAfter(3L);
+        }
+        return Unit.a;
+    }
+}

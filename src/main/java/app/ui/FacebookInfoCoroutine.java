@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.view.View;
+
+import app.util.AppUtils;
+
+import com.teldeto.allsocial.fastsave.model.GeneralVideoInfo;
+
+import continuations.CoroutineContinuation;
+import core.UnitResult;
+import coroutines.TaskScope;
+import functions.TwoArgFunction;
+import html.HtmlDocument;
+import html.HtmlElement;
+import html.HtmlNode;
+import lambdas.SuspendLambdaBase;
+import results.ResultChecks;
+import suspension.CoroutineMarker;
+
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Builds one SD entry from the parsed page and then posts ActionRunnable case 7 to the fragment's
+ * view.
+ */
+public final class FacebookInfoCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+   public final BrowserFragment fragment;
+   public final HtmlDocument document;
+   public final HtmlElement videoElement;
+
+   public FacebookInfoCoroutine(BrowserFragment fragment, HtmlDocument document, HtmlElement videoElement, CoroutineContinuation continuation) {
+      super(2, continuation);
+      this.fragment = fragment;
+      this.document = document;
+      this.videoElement = videoElement;
+   }
+
+   @Override
+   public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+      HtmlDocument document = this.document;
+      HtmlElement videoElement = this.videoElement;
+      return new FacebookInfoCoroutine(this.fragment, document, videoElement, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      FacebookInfoCoroutine coroutine = (FacebookInfoCoroutine) create((TaskScope) scope, (CoroutineContinuation) continuation);
+      UnitResult unit = UnitResult.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+         ResultChecks.throwOnFailure(result);
+         BrowserFragment fragment = this.fragment;
+         // Progress is shown and the timer started before parsing. If parsing throws, neither is
+         // reset here.
+         fragment.setProgressVisible(true);
+         fragment.startLoadingTimer();
+         ArrayList links = fragment.pendingLinks;
+         // Earlier links are cleared, so the list holds only this page's entry.
+         links.clear();
+         HtmlElement document = this.document;
+         HtmlNode image = document.selectFirst("img");
+         // A page with no img gives a null thumbnail.
+         String thumbnailUrl = image != null ? image.attr("src") : null;
+         String pageUrl = "https://m.facebook.com/watch/?v=" + document.select("div[data-video-id]").attr("data-video-id");
+         HtmlNode videoElement = this.videoElement;
+         String videoUrl = videoElement != null ? videoElement.attr("data-video-url") : null;
+         // A null videoElement or attribute leaves videoUrl null, and new URL then throws
+         // MalformedURLException, which sneakyThrow passes on unchecked.
+         int fileSize = AppUtils.getRandomFileSize(new URL(videoUrl));
+         Integer size = new Integer(fileSize);
+         // The title comes from the current clock, for example 1234 ms gives "Facebook-1234_SD".
+         String title = "Facebook-" + System.currentTimeMillis() + "_SD";
+         links.add(new GeneralVideoInfo(size, title, thumbnailUrl, videoUrl, "SD", false, null, null, "MP4_TYPE_URL", pageUrl, "facebook",
+                 null, 2272));
+         View view = fragment.getView();
+         if (view != null) {
+            view.post(new ActionRunnable(fragment, 7));
+         }
+         return UnitResult.INSTANCE;
+      } catch (Throwable throwable) {
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   // Rethrows checked exceptions (e.g. from new URL) without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

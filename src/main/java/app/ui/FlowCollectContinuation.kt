@@ -1,0 +1,6 @@
+package app.ui
+
+suspend fun flowCollectContinuation(fragment: StatusTabsFragment) {
+    fragment.viewModel.statusLoader.refreshImages()
+    fragment.viewModel.statusLoader.refreshVideos()
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun BrowserFragment.ListRefreshJob() {
+    viewModel.setItems(pendingLinks, viewModel.sortOrder)
+    // The countdown is stopped on the main thread, after the items are set.
+    withContext(Dispatchers.Main) { StopCountdownJob() }
+}

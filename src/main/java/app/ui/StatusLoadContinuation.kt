@@ -1,0 +1,48 @@
+package app.ui
+
+import android.provider.DocumentsContract
+import com.teldeto.allsocial.fastsave.fragment.WhatsappImagesFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun statusLoadContinuation(fragment: WhatsappImagesFragment, loadedItems: Ref.ObjectRef<List<app.dao.DatabaseObjectFile>>, onLoaded: () -> Unit) {
+    try {
+        val treeUri = fragment.viewModel.statusTreeUri ?: return
+        fragment.requireActivity()
+        val buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
+        loadedItems.element = WhatsappImagesFragment.listImageFiles(fragment, buildDocumentUriUsingTree)
+        // Handling WhatsApp Business or regular WhatsApp
+        if (fragment.prefs.sharedPreferences.getString("whatsapp", "") == "wb") {
+            if (fragment.videoItems == loadedItems.element && loadedItems.element.isNotEmpty()) {
+                withContext(Dispatchers.Main) {
+                    loadVideoItems(fragment)
+                }
+            } else {
+                fragment.videoItems.clear()
+                fragment.videoItems.addAll(z9.i.a0(loadedItems.element))
+                fragment.viewModel.statusImages.g(fragment.videoItems)
+            }
+        } else {
+            // Regular WhatsApp
+            if (fragment.documentItems == loadedItems.element && loadedItems.element.isNotEmpty()) {
+                withContext(Dispatchers.Main) {
+                    loadDocumentItems(fragment)
+                }
+            } else {
+                fragment.documentItems.clear()
+                fragment.documentItems.addAll(z9.i.a0(loadedItems.element))
+                fragment.viewModel.statusImages.g(fragment.documentItems)
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return
+    }
+    try {
+        onLoaded.invoke()
+        fragment.firstResume = true
+    } catch (e2: Exception) {
+        e2.printStackTrace()
+    }
+}
