@@ -1,0 +1,105 @@
+#!/usr/bin/env python3
+"""Build steps for the Android parts, run by exec-maven-plugin.
+
+unpack (in android-libs/): unpacks each AAR that maven-dependency-plugin put in target/aars into
+  target/aar/<name>/, puts every AAR's classes into target/classes (the module's output, which the
+  app gets from the reactor), and mends the AARs' resources so that Debian's aapt reads them.
+aapt <framework-res.apk> (in the project root): runs aapt over src/main/res and the AARs' res,
+  writing R.java for the app and every library package (target/generated-sources/r) and
+  target/resources.ap_, and the test_config.properties that points Robolectric at the manifest
+  and the compiled resources.
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+base = os.getcwd()
+target = os.path.join(base, "target")
+
+
+def unpack():
+    out = os.path.join(target, "aar")
+    classes = os.path.join(target, "classes")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(classes, exist_ok=True)
+    jars = []
+    for aar in sorted(glob.glob(os.path.join(target, "aars", "*.aar"))):
+        dest = os.path.join(out, os.path.basename(aar)[:-4])
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(dest)
+        jars += [os.path.join(dest, "classes.jar")] + sorted(glob.glob(os.path.join(dest, "libs", "*.jar")))
+    for jar in jars:
+        if os.path.isfile(jar):
+            with zipfile.ZipFile(jar) as z:
+                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/MANIFEST")])
+    res_dirs = sorted(glob.glob(os.path.join(out, "*", "res")))
+    # Fixes that aapt (API 29 era) needs in newer library resources. Resources for API 30 and up
+    # name framework resources that its framework-res.apk lacks.
+    for path in glob.glob(os.path.join(out, "*", "res", "*")):
+        if re.search(r"-v(3\d|[4-9]\d)(-|$)", os.path.basename(path)):
+            shutil.rmtree(path)
+    macros, attrs = {}, {}
+    for res in res_dirs:
+        for path in glob.glob(os.path.join(res, "values*", "*.xml")):
+            for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(path, encoding="utf-8").read()):
+                macros[m.group(1)] = m.group(2)
+    for res in res_dirs:
+        for path in glob.glob(os.path.join(res, "*", "*.xml")):
+            text = open(path, encoding="utf-8").read()
+            new = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros[m.group(1)], text)
+            new = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", new)
+            new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
+            new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', new)
+            new = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"\s*/>', r'<attr name="\1"/>', new)
+            new = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", new)
+            new = re.sub(r'<dimen name="([^"]+)">(\d+)%</dimen>',
+                         r'<item type="dimen" format="fraction" name="\1">\2%</item>', new)
+            # An attribute that two libraries declare with different formats keeps the first format.
+            def attr(m):
+                fmt = attrs.setdefault(m.group(2), m.group(1))
+                return '<attr format="%s" name="%s"/>' % (fmt, m.group(2))
+            new = re.sub(r'<attr format="([^"]*)" name="([^":]+)"\s*/>', attr, new)
+            if os.path.basename(os.path.dirname(path)).startswith("layout"):
+                new = re.sub(r'"@id/', '"@+id/', new)
+            if new != text:
+                open(path, "w", encoding="utf-8").write(new)
+
+
+def aapt(framework):
+    libs = os.path.join(base, "android-libs", "target", "aar")
+    gen = os.path.join(target, "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    packages, res_dirs = set(), []
+    for lib in sorted(glob.glob(os.path.join(libs, "*"))):
+        manifest = open(os.path.join(lib, "AndroidManifest.xml"), encoding="utf-8").read()
+        packages.add(re.search(r'package="([^"]+)"', manifest).group(1))
+        res = os.path.join(lib, "res")
+        if os.path.isdir(res) and any(os.scandir(res)):
+            res_dirs.append(res)
+    manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
+    ap = os.path.join(target, "resources.ap_")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", os.path.join(base, "src", "main", "res")]
+    for res in res_dirs:
+        cmd += ["-S", res]
+    assets = os.path.join(base, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    cmd += ["-I", framework, "-J", gen, "-F", ap, "--extra-packages", ":".join(sorted(packages))]
+    subprocess.run(cmd, check=True)
+    # Material reads ColorStateListItem_android_lStar, an attribute this aapt does not know.
+    for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(r, encoding="utf-8").read()
+        m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);", text)
+        if m and "ColorStateListItem_android_lStar" not in text:
+            line = "public static %sint ColorStateListItem_android_lStar = %s;" % (m.group(1) or "", m.group(2))
+            open(r, "w", encoding="utf-8").write(text.replace(m.group(0), m.group(0) + "\n        " + line))
+    config = os.path.join(target, "test-classes", "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    package = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1)
+    with open(os.path.join(config, "test_config.properties"), "w") as f:
+        f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n" % (manifest, ap, package))
+
+
+if sys.argv[1] == "unpack":
+    unpack()
+else:
+    aapt(sys.argv[2])

@@ -1,0 +1,73 @@
+package com.teldeto.allsocial.fastsave;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the program under Robolectric: the real Application from the manifest, then the launcher
+ * activity. The main looper's clock advances and each activity that the app itself starts is
+ * followed; every screen reached is saved as a PNG under target/screens/. Run it with the
+ * README's start command; it is not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class ProgramRunner {
+    private static final int MAX_SCREENS = Integer.getInteger("screens.max", 12);
+    private static final long STEP_MS = Long.getLong("screens.stepMs", 500);
+    private static final long SCREEN_MS = Long.getLong("screens.waitMs", 8000);
+
+    @Test
+    public void run() throws Exception {
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        int index = 0;
+        while (intent != null && index < MAX_SCREENS) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            Intent next = null;
+            for (long waited = 0; waited <= SCREEN_MS && next == null; waited += STEP_MS) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+                next = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+            save(activity, new File(dir, String.format("%02d-%s.png", ++index, type.getSimpleName())));
+            System.out.println("screen " + index + ": " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
+            intent = next;
+        }
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 2340;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
