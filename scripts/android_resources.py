@@ -66,8 +66,9 @@ def unpack():
 def aapt(framework):
     libs = os.path.join(base, "android-libs", "target", "aar")
     gen = os.path.join(target, "generated-sources", "r")
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    tmp = gen + ".tmp"
+    shutil.rmtree(tmp, ignore_errors=True)
+    os.makedirs(tmp)
     packages, res_dirs = set(), []
     for lib in sorted(glob.glob(os.path.join(libs, "*"))):
         manifest = open(os.path.join(lib, "AndroidManifest.xml"), encoding="utf-8").read()
@@ -77,14 +78,25 @@ def aapt(framework):
             res_dirs.append(res)
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
     ap = os.path.join(target, "resources.ap_")
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", os.path.join(base, "src", "main", "res")]
+    # This aapt takes no forward "@id/" references in layouts: a copy of the app's res names them
+    # "@+id/".
+    app_res = os.path.join(target, "app-res")
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(os.path.join(base, "src", "main", "res"), app_res)
+    for path in glob.glob(os.path.join(app_res, "layout*", "*.xml")):
+        text = open(path, encoding="utf-8").read()
+        if '"@id/' in text:
+            open(path, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", app_res]
     for res in res_dirs:
         cmd += ["-S", res]
     assets = os.path.join(base, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", framework, "-J", gen, "-F", ap, "--extra-packages", ":".join(sorted(packages))]
+    cmd += ["-I", framework, "-J", tmp, "-F", ap, "--extra-packages", ":".join(sorted(packages))]
     subprocess.run(cmd, check=True)
+    shutil.rmtree(gen, ignore_errors=True)
+    os.rename(tmp, gen)
     # Material reads ColorStateListItem_android_lStar, an attribute this aapt does not know.
     for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         text = open(r, encoding="utf-8").read()

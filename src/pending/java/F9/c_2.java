@@ -1,7 +1,6 @@
 package F9;
 
-import N9.j;
-
+import kotlin.jvm.internal.Intrinsics;
 import X9.k_2;
 import X9.y_2;
 
@@ -12,18 +11,18 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * releaseIntercepted.
  */
 public abstract class c_2 extends a_2 {
-    private final D9.i _context;
-    private transient D9.d_2<Object> intercepted;
+    private final kotlin.coroutines.CoroutineContext _context;
+    private transient kotlin.coroutines.Continuation<Object> intercepted;
 
-    public c_2(D9.d_2 continuation, D9.i coroutineContext) {
+    public c_2(kotlin.coroutines.Continuation continuation, kotlin.coroutines.CoroutineContext coroutineContext) {
         super(continuation);
         this._context = coroutineContext;
     }
 
     @Override
-    public D9.i getContext() {
-        D9.i coroutineContext = this._context;
-        j.b(coroutineContext);
+    public kotlin.coroutines.CoroutineContext getContext() {
+        kotlin.coroutines.CoroutineContext coroutineContext = this._context;
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -31,8 +30,8 @@ public abstract class c_2 extends a_2 {
      * Computed on the first call only. Without an element under D9.e_2.t the continuation is its
      * own intercepted form, and later calls return the cached value.
      */
-    public final D9.d_2<Object> intercepted() {
-        D9.d_2 continuation = this.intercepted;
+    public final kotlin.coroutines.Continuation<Object> intercepted() {
+        kotlin.coroutines.Continuation continuation = this.intercepted;
         if (continuation == null) {
             D9.f_2 interceptor = (D9.f_2) getContext().f(D9.e_2.t);
             if (interceptor != null) {
@@ -51,10 +50,10 @@ public abstract class c_2 extends a_2 {
      */
     @Override
     public void releaseIntercepted() {
-        D9.d_2<Object> continuation = this.intercepted;
+        kotlin.coroutines.Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
             D9.g_2 element = getContext().f(D9.e_2.t);
-            j.b(element);
+            Intrinsics.checkNotNull(element);
             ca.h_2 dispatchedContinuation = (ca.h_2) continuation;
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
             // busy-wait until the state leaves the ca.a_2.d marker
@@ -78,7 +77,7 @@ public abstract class c_2 extends a_2 {
     /**
      * A null continuation leaves _context null.
      */
-    public c_2(D9.d_2 continuation) {
+    public c_2(kotlin.coroutines.Continuation continuation) {
         this(continuation, continuation != null ? continuation.getContext() : null);
     }
 }

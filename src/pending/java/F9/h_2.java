@@ -3,7 +3,7 @@ package F9;
 import D9.j;
 
 public abstract class h_2 extends a_2 {
-    public h_2(D9.d_2 continuation) {
+    public h_2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
         // Any non-null continuation whose context is not j.t is rejected. getContext always
         // answers j.t regardless.
@@ -13,7 +13,7 @@ public abstract class h_2 extends a_2 {
     }
 
     @Override
-    public final D9.i getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return j.t;
     }
 }

@@ -4,15 +4,14 @@ import app.download.ui.CounterCallback;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
-
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class CounterClickListener implements View.OnClickListener {
 
     public final CounterCallback callback;
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int variant;
 
-    public CounterClickListener(final CounterCallback callback, final h_2 dialog, final int variant) {
+    public CounterClickListener(final CounterCallback callback, final BottomSheetDialog dialog, final int variant) {
         super();
         this.variant = variant;
         this.callback = callback;

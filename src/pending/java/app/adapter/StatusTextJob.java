@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Suspend block that writes a label and value into the holder's x text view.
  */
-public final class StatusTextJob extends F9.i implements M9.p {
+public final class StatusTextJob extends F9.i implements kotlin.jvm.functions.Function2 {
     public final ConstraintItemHolder holder;
     public final String title;
     public final String subtitle;
 
-    public StatusTextJob(ConstraintItemHolder constraintItemHolder, String label, String value, D9.d_2 continuation) {
+    public StatusTextJob(ConstraintItemHolder constraintItemHolder, String label, String value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = constraintItemHolder;
         this.title = label;
@@ -18,7 +18,7 @@ public final class StatusTextJob extends F9.i implements M9.p {
     }
 
     @Override
-    public final D9.d_2 create(Object obj, D9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String label = this.title;
         String value = this.subtitle;
         ConstraintItemHolder constraintItemHolder = this.holder;
@@ -27,16 +27,16 @@ public final class StatusTextJob extends F9.i implements M9.p {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StatusTextJob statusTextJob = (StatusTextJob) create((X9.A_2) obj, (D9.d_2) obj2);
-        y9.m_2 unit = y9.m_2.a;
+        StatusTextJob statusTextJob = (StatusTextJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        y9.m_2 unit = kotlin.Unit.INSTANCE;
         statusTextJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        E9.a_2 coroutineSingletons = E9.a_2.COROUTINE_SUSPENDED;
-        ra.l_2.J(obj);
+        E9.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         String label = this.title;
         String value = this.subtitle;
         ConstraintItemHolder constraintItemHolder = this.holder;
@@ -44,6 +44,6 @@ public final class StatusTextJob extends F9.i implements M9.p {
         AppCompatTextView appCompatTextView = (AppCompatTextView) constraintItemHolder.binding.x;
         // Nine spaces separate label and value inside the single text view.
         appCompatTextView.setText(label + "         " + value);
-        return y9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

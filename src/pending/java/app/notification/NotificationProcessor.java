@@ -1,9 +1,7 @@
 package app.notification;
 
-import app.context.Continuation;
-
-import lang.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import push.NotificationPayload;
 
 /**

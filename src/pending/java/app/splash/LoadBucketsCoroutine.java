@@ -1,20 +1,18 @@
 package app.splash;
 
 import ui.layout.TabPagerBinding;
-import app.context.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.CoroutineBlock;
-import app.internal.Intrinsics;
-import app.internal.ObjectRef;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.runtime.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
 import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
 
-import coroutines.internal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.Locale;
 
@@ -22,7 +20,7 @@ import java.util.Locale;
  * Coroutine body that starts observing the batch status of the bucket shown on the current pager
  * page.
  */
-public final class LoadBucketsCoroutine extends Lambda implements CoroutineBlock {
+public final class LoadBucketsCoroutine extends Lambda implements Function2 {
     public final List buckets;
     public final ShowWhatsappData activity;
 
@@ -37,7 +35,7 @@ public final class LoadBucketsCoroutine extends Lambda implements CoroutineBlock
         return new LoadBucketsCoroutine(this.buckets, this.activity, continuation);
     }
 
-    @Override // app.functions.CoroutineBlock
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         // Runs the body once on a fresh copy and always returns Unit.
         LoadBucketsCoroutine loadBucketsCoroutine = (LoadBucketsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
@@ -50,7 +48,7 @@ public final class LoadBucketsCoroutine extends Lambda implements CoroutineBlock
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final ObjectRef objectRef = new ObjectRef();
+        final Ref.ObjectRef objectRef = new Ref.ObjectRef();
         TabPagerBinding tabPagerBinding = this.activity.binding;
         // Falls back to index 0 when there is no binding, so buckets must not be empty or get
         // throws.

@@ -1,19 +1,18 @@
 package app.splash;
 
-import app.context.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.CoroutineBlock;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util.CollectionUtils;
 
 import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
 import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
 
-import coroutines.internal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import ads.SharedState;
@@ -21,7 +20,7 @@ import ads.SharedState;
 /**
  * Removes the favourite at position, then updates the matching batch entry in the history list.
  */
-public final class RemoveBatchCoroutine extends Lambda implements CoroutineBlock {
+public final class RemoveBatchCoroutine extends Lambda implements Function2 {
     public final int position;
     public final ShowWhatsappData activity;
 
@@ -36,7 +35,7 @@ public final class RemoveBatchCoroutine extends Lambda implements CoroutineBlock
         return new RemoveBatchCoroutine(this.position, this.activity, continuation);
     }
 
-    @Override // app.functions.CoroutineBlock
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         RemoveBatchCoroutine removeBatchCoroutine = (RemoveBatchCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;

@@ -1,24 +1,22 @@
 package app.splash;
 
-import app.context.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.CoroutineBlock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.instagram.DownloadViewModel;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.runtime.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
 
-import coroutines.internal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 import java.io.File;
 
 /**
  * Coroutine that stores the absolute path of a file in the activity's download view model.
  */
-public final class SaveFilePathCoroutine extends Lambda implements CoroutineBlock {
+public final class SaveFilePathCoroutine extends Lambda implements Function2 {
     public final ShowWhatsappData activity;
     public final File file;
 
@@ -33,7 +31,7 @@ public final class SaveFilePathCoroutine extends Lambda implements CoroutineBloc
         return new SaveFilePathCoroutine(this.activity, this.file, continuation);
     }
 
-    @Override // app.functions.CoroutineBlock
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         // Runs the body once on a fresh copy and always returns Unit.
         SaveFilePathCoroutine saveFilePathCoroutine = (SaveFilePathCoroutine) create((CoroutineScope) scope, (Continuation) completion);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.splash.ActionDispatcher
-import app.utils.ActivityUtils
+import app.util.ActivityUtils
 import ads.DownloadUtils
 import com.teldeto.allsocial.fastsave.fragment.MainFragment
 import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket

@@ -1,12 +1,11 @@
 package app.ui;
 
-import D9.Continuation;
-import E9.CoroutineSingletons;
-import F9.SuspendLambda;
-import M9.Function2;
-import X9.CoroutineScope;
-import y9.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /**
  * Coroutine body that stops the browser's loading timer. It never suspends.
  */
@@ -36,7 +35,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ra.l_2.J(object);
+        kotlin.ResultKt.throwOnFailure(object);
         BrowserFragment owner = this.owner;
         // The timer is cancelled and the hide scheduled only while it is running. Clearing the
         // flag makes a repeat run do nothing.

@@ -1,7 +1,7 @@
 package app.ui
 
-import databinding.ActivityPreviewBinding
-import util.ActivityUtils
+import app.binding.ActivityPreviewBinding
+import app.util.ActivityUtils
 import ads.PrefsHolder
 import android.app.Activity
 import android.content.Context

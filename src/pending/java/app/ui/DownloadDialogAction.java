@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import ui.binding.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import ui.layout.ToolbarScreenBinding;
 
 /**

@@ -2,21 +2,20 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import com.teldeto.allsocial.fastsave.util.AppUtils;
 
 import com.teldeto.allsocial.fastsave.model.GeneralVideoInfo;
 
-import continuations.CoroutineContinuation;
-import core.UnitResult;
-import coroutines.TaskScope;
-import functions.TwoArgFunction;
-import html.HtmlDocument;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import org.jsoup.nodes.Document;
 import html.HtmlElement;
 import html.HtmlNode;
-import lambdas.SuspendLambdaBase;
-import results.ResultChecks;
-import suspension.CoroutineMarker;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -24,12 +23,12 @@ import java.util.ArrayList;
  * Builds one SD entry from the parsed page and then posts ActionRunnable case 7 to the fragment's
  * view.
  */
-public final class FacebookInfoCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class FacebookInfoCoroutine extends SuspendLambda implements Function2 {
    public final BrowserFragment fragment;
-   public final HtmlDocument document;
+   public final Document document;
    public final HtmlElement videoElement;
 
-   public FacebookInfoCoroutine(BrowserFragment fragment, HtmlDocument document, HtmlElement videoElement, CoroutineContinuation continuation) {
+   public FacebookInfoCoroutine(BrowserFragment fragment, Document document, HtmlElement videoElement, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.document = document;
@@ -37,16 +36,16 @@ public final class FacebookInfoCoroutine extends SuspendLambdaBase implements Tw
    }
 
    @Override
-   public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
-      HtmlDocument document = this.document;
+   public final Continuation create(Object value, Continuation continuation) {
+      Document document = this.document;
       HtmlElement videoElement = this.videoElement;
       return new FacebookInfoCoroutine(this.fragment, document, videoElement, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      FacebookInfoCoroutine coroutine = (FacebookInfoCoroutine) create((TaskScope) scope, (CoroutineContinuation) continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      FacebookInfoCoroutine coroutine = (FacebookInfoCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -54,8 +53,8 @@ public final class FacebookInfoCoroutine extends SuspendLambdaBase implements Tw
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
-         ResultChecks.throwOnFailure(result);
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         ResultKt.throwOnFailure(result);
          BrowserFragment fragment = this.fragment;
          // Progress is shown and the timer started before parsing. If parsing throws, neither is
          // reset here.
@@ -83,7 +82,7 @@ public final class FacebookInfoCoroutine extends SuspendLambdaBase implements Tw
          if (view != null) {
             view.post(new ActionRunnable(fragment, 7));
          }
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

@@ -2,28 +2,27 @@ package app.ui;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import continuations.CoroutineContinuation;
-import core.UnitResult;
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import coroutines.CoroutineLaunch;
 import coroutines.DispatcherSet;
-import coroutines.TaskScope;
-import functions.TwoArgFunction;
-import html.HtmlDocument;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import org.jsoup.nodes.Document;
 import html.HtmlElement;
-import lambdas.SuspendLambdaBase;
-import results.ResultChecks;
-import suspension.CoroutineMarker;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Starts FacebookInfoCoroutine on the default dispatcher inside the fragment's lifecycleScope.
  * That scope is cancelled when the fragment's lifecycle is destroyed.
  */
-public final class FacebookLoadCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class FacebookLoadCoroutine extends SuspendLambda implements Function2 {
    public final BrowserFragment fragment;
-   public final HtmlDocument document;
+   public final Document document;
    public final HtmlElement videoElement;
 
-   public FacebookLoadCoroutine(BrowserFragment fragment, HtmlDocument document, HtmlElement videoElement, CoroutineContinuation continuation) {
+   public FacebookLoadCoroutine(BrowserFragment fragment, Document document, HtmlElement videoElement, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.document = document;
@@ -31,29 +30,29 @@ public final class FacebookLoadCoroutine extends SuspendLambdaBase implements Tw
    }
 
    @Override
-   public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
-      HtmlDocument document = this.document;
+   public final Continuation create(Object value, Continuation continuation) {
+      Document document = this.document;
       HtmlElement videoElement = this.videoElement;
       return new FacebookLoadCoroutine(this.fragment, document, videoElement, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      FacebookLoadCoroutine coroutine = (FacebookLoadCoroutine) create((TaskScope) scope, (CoroutineContinuation) continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      FacebookLoadCoroutine coroutine = (FacebookLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
-      ResultChecks.throwOnFailure(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       BrowserFragment fragment = this.fragment;
       // A null continuation is passed because the new coroutine gets its own continuation from the
       // launch.
-      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), DispatcherSet.defaultDispatcher,
+      CoroutineLaunch.launch(LifecycleOwnerKt.getLifecycleScope(fragment), DispatcherSet.defaultDispatcher,
               new FacebookInfoCoroutine(fragment, this.document, this.videoElement, null), 2);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import app.splash.ActionClickListener
 import app.splash.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import dialogs.ConnectionDialog
+import app.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -137,7 +137,7 @@ class FacebookSheetAction(
                             fragment.startDownload()
                         }
                     } else {
-                        ConnectionDialog.showNoInternet(activity)
+                        ActivityUtils.showNoInternet(activity)
                     }
                 }
                 else -> {

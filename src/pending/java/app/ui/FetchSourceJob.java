@@ -2,27 +2,26 @@ package app.ui;
 
 import java.util.concurrent.Executors;
 
-import D9.Continuation;
-import E9.CoroutineSingletons;
-import F9.SuspendLambda;
-import M9.Function2;
-import N9.ObjectRef;
-import X9.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import logging.ErrorLogger;
-import ra.ResultKt;
+import kotlin.ResultKt;
 import web.SourceCodeCallable;
-import y9.Unit;
-
+import kotlin.Unit;
 /**
  * Coroutine body that fetches page source for url and writes it as a string into the shared
- * ObjectRef.
+ * Ref.ObjectRef.
  */
 public final class FetchSourceJob extends SuspendLambda implements Function2 {
-    public final ObjectRef result;
+    public final Ref.ObjectRef result;
     public final FacebookFragment model;
     public final String url;
 
-    public FetchSourceJob(ObjectRef objectRef, FacebookFragment facebookFragment, String str, Continuation continuation) {
+    public FetchSourceJob(Ref.ObjectRef objectRef, FacebookFragment facebookFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.result = objectRef;
         this.model = facebookFragment;
@@ -57,7 +56,7 @@ public final class FetchSourceJob extends SuspendLambda implements Function2 {
                 // get() blocks until the callable finishes on its own single-thread executor, so
                 // this coroutine waits in place. Any exception, interruption included, is logged
                 // and leaves sourceCodeWeb null.
-                sourceCodeWeb = ((Ea.h_2) Executors.newSingleThreadExecutor().submit(new SourceCodeCallable(str, 0, javaScriptInterface)).get()).u();
+                sourceCodeWeb = ((org.jsoup.nodes.Document) Executors.newSingleThreadExecutor().submit(new SourceCodeCallable(str, 0, javaScriptInterface)).get()).u();
             } catch (Exception e) {
                 ErrorLogger.logError(e, new StringBuilder("getSourceCodeWeb: "), "Functions__");
             }

@@ -39,7 +39,7 @@ public final class FileSizeUpdateContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ra.l_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SettingsBinding settingsBinding = this.owner.binding;
         if (settingsBinding != null) {
             settingsBinding.sizeText.setText(DownloadUtils.formatBytesWithUnits(this.ref.t));

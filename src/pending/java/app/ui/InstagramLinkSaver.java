@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Coroutine step that queues the first entry of urls as a single 720 MP4 download tagged
  * "instagram" and sets the downloadInsta flag.
  */
-public final class InstagramLinkSaver extends F9.i implements M9.p {
+public final class InstagramLinkSaver extends F9.i implements kotlin.jvm.functions.Function2 {
     public final String sourceUrl;
     public final ArrayList urls;
     public final BrowserFragment host;
 
-    public InstagramLinkSaver(ArrayList arrayList, String str, BrowserFragment browserFragment, D9.d_2 continuation) {
+    public InstagramLinkSaver(ArrayList arrayList, String str, BrowserFragment browserFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.urls = arrayList;
         this.sourceUrl = str;
@@ -24,21 +24,21 @@ public final class InstagramLinkSaver extends F9.i implements M9.p {
     }
 
     @Override
-    public final D9.d_2 create(Object obj, D9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         final String str = this.sourceUrl;
         return new InstagramLinkSaver(urls, str, host, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstagramLinkSaver) create((X9.A_2) obj, (D9.d_2) obj2)).invokeSuspend(y9.m_2.a);
+        return ((InstagramLinkSaver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            E9.a_2 coroutineSingletons = E9.a_2.COROUTINE_SUSPENDED;
-            ra.l_2.J(obj);
+            E9.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             // Only the first URL is used. An empty list makes next() throw NoSuchElementException,
             // which propagates out of the coroutine.
             String link = (String) urls.iterator().next();
@@ -46,7 +46,7 @@ public final class InstagramLinkSaver extends F9.i implements M9.p {
             Integer sizeValue = new Integer(fileSize);
             // Two saves within the same millisecond produce the same name.
             String fileName = "Instagram-" + System.currentTimeMillis();
-            N9.j.d(fileName, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "toString(...)");
             ArrayList arrayList = new ArrayList();
             arrayList.clear();
             arrayList.add(new GeneralVideoInfo(sizeValue, fileName, link, link, "720", false, null, null, "MP4_TYPE_URL", sourceUrl, "instagram", null, 2272));
@@ -55,7 +55,7 @@ public final class InstagramLinkSaver extends F9.i implements M9.p {
             if (!arrayList.isEmpty()) {
                 browserFragment.getViewModel().addDownloads(arrayList, browserFragment.getViewModel().downloadOptions);
             }
-            return y9.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // new URL throws the checked MalformedURLException. Rethrowing it unchecked keeps
             // invokeSuspend's signature unchanged.

@@ -41,7 +41,7 @@ public final class MainFragmentListUpdate extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ra.l_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DownloadViewModel mainViewModel = fragment.getMainViewModel();
         // pendingLinks is read when the body runs, not when the coroutine is created. Changes made
         // before it runs are included.

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import ads.AdManager
 import ads.DownloadUtils
-import utils.ActivityUtils
+import app.util.ActivityUtils
 import com.teldeto.allsocial.fastsave.activity.ActivitySplash
 import com.teldeto.allsocial.fastsave.activity.MainActivity
 import androidx.lifecycle.lifecycleScope

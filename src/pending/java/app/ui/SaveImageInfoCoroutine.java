@@ -52,7 +52,7 @@ public final class SaveImageInfoCoroutine extends SuspendLambda implements Funct
 
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ra.l_2.J(value);
+            kotlin.ResultKt.throwOnFailure(value);
             Iterator iterator = this.items.iterator();
             // Only the first item is used, because this is an `if` and not a loop. An empty list
             // submits nothing.

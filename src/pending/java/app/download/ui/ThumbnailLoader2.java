@@ -11,18 +11,18 @@ import ui.layout.DownloadOptionsBinding;
  * Coroutine body that puts bitmap into thumbnailView. create builds a new instance with the same
  * fragment and bitmap.
  */
-public final class ThumbnailLoader2 extends F9.i implements M9.p {
+public final class ThumbnailLoader2 extends F9.i implements kotlin.jvm.functions.Function2 {
     public final DownloadOptionsSheet fragment;
     public final Bitmap bitmap;
 
-    public ThumbnailLoader2(D9.d_2 continuation, DownloadOptionsSheet fragment, Bitmap bitmap) {
+    public ThumbnailLoader2(kotlin.coroutines.Continuation continuation, DownloadOptionsSheet fragment, Bitmap bitmap) {
         super(2, continuation);
         this.fragment = fragment;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final D9.d_2 create(Object value, D9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ThumbnailLoader2(continuation, fragment, bitmap);
     }
 
@@ -30,16 +30,16 @@ public final class ThumbnailLoader2 extends F9.i implements M9.p {
     public final Object invoke(Object scope, Object continuation) {
         // Runs invokeSuspend directly and always returns the unit value, whatever the body
         // returned.
-        ThumbnailLoader2 loader = (ThumbnailLoader2) create((X9.A_2) scope, (D9.d_2) continuation);
-        y9.m_2 result = y9.m_2.a;
+        ThumbnailLoader2 loader = (ThumbnailLoader2) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        y9.m_2 result = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E9.a_2 suspended = E9.a_2.COROUTINE_SUSPENDED;
-        ra.l_2.J(result);
+        E9.a_2 suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         DownloadOptionsSheet fragment = this.fragment;
         Context context = fragment.getContext();
         // Skipped when the fragment has no context.
@@ -53,9 +53,9 @@ public final class ThumbnailLoader2 extends F9.i implements M9.p {
                 thumbView = null;
             }
             // Requires the view binding to still exist at this point.
-            N9.j.b(thumbView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(thumbView);
             request.F(thumbView);
         }
-        return y9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private final io.reactivex.observers.a_2<FullDetailModel> storyObserver = new io.reactivex.observers.a_2<FullDetailModel>() {
+    private final io.reactivex.observers.DisposableObserver<FullDetailModel> storyObserver = new io.reactivex.observers.DisposableObserver<FullDetailModel>() {
 
         public void onNext(FullDetailModel response) {
 

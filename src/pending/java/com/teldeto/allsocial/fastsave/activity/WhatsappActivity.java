@@ -106,7 +106,7 @@ public class WhatsappActivity extends AppCompatActivity {
         // These colors match page 0, which the pager shows first after setAdapter.
         Status.setTextColor(Color.parseColor("#f44336"));
         saved.setTextColor(Color.parseColor("#000000"));
-        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.g_2() {
+        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }

@@ -6,8 +6,7 @@ import android.util.Log;
 import bf.f_2;
 
 import com.google.android.gms.internal.ads.vp1;
-import com.google.gson.m_2;
-
+import com.google.gson.Gson;
 import if_.a_2;
 
 import java.io.IOException;
@@ -69,7 +68,7 @@ public class RestClient {
 
             retrofitBuilder.b("https://www.instagram.com/");
 
-            retrofitBuilder.a(new tf.a_2(new m_2()));
+            retrofitBuilder.a(new tf.a_2(new Gson()));
 
             retrofitBuilder.f.add(new i_2());
 

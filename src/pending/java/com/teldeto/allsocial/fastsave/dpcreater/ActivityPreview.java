@@ -18,7 +18,7 @@ import m7.j_2;
 import adapters.TabConfigStrategy;
 import adapters.PreviewPagerAdapter;
 
-import bindings.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 public final class ActivityPreview extends AppCompatActivity {
     public ActivityPreviewBinding binding ;

@@ -2,8 +2,7 @@ package com.teldeto.allsocial.fastsave.model;
 
 import com.teldeto.allsocial.fastsave.model.story.ItemModel;
 
-import g9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -12,13 +11,13 @@ import java.util.ArrayList;
  * with getters only.
  */
 public class FeedModel implements Serializable {
-    @b_2("more_available")
+    @SerializedName("more_available")
     private boolean more_available;
 
-    @b_2("next_max_id")
+    @SerializedName("next_max_id")
     private String next_max_id;
 
-    @b_2("items")
+    @SerializedName("items")
     private ArrayList<ItemModel> items;
 
     public ArrayList<ItemModel> getItems() {

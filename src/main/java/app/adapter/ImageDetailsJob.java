@@ -1,0 +1,40 @@
+package app.adapter;
+
+import android.widget.TextView;
+
+import com.teldeto.allsocial.fastsave.model.GeneralVideoInfo;
+
+import java.net.URL;
+
+import ads.DownloadUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs on the IO dispatcher: asks the server for an image row's size, stores it in the row's
+ * item and shows it in the row's details text.
+ */
+public final class ImageDetailsJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final GeneralVideoInfo info;
+    public final VideoViewHolder holder;
+
+    public ImageDetailsJob(GeneralVideoInfo info, VideoViewHolder holder, Continuation continuation) {
+        this.info = info;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        try {
+            int size = DownloadUtils.getRandomFileSize(new URL(String.valueOf(info.videoLink)));
+            info.videoSize = size;
+            String text = DownloadUtils.formatBytesWithUnits(size);
+            holder.itemView.post(() -> ((TextView) holder.binding.fourth).setText(text));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.download.notification
+
+import android.app.NotificationManager
+
+/**
+ * Removes the "Download Completed" notification (id 55555). kind 1 is posted 6 s after it is
+ * shown; kind 0 is the notifier's pending copy, dropped when the next one is shown.
+ */
+class SearchBottomSheet(
+    private val manager: NotificationManager,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        manager.cancel(55555)
+    }
+}
