@@ -107,7 +107,7 @@ public final class SaveDownloadAction implements Function1 {
                 dao.insertInProgress(progressBucket);
 
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadBucket WHERE browserUrl = ?", 1);
-                query.bindString(1, "whatsapp");
+                query.bindString(1, "whatsapp.com");
                 RoomDatabase roomDatabase = dao.db;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, query, false);
