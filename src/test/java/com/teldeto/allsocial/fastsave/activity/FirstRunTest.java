@@ -10,13 +10,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldeto.allsocial.fastsave.fragment.HomeItemsFirstBreak;
 import com.teldeto.allsocial.fastsave.fragment.MainFragment;
+
+import app.ui.BrowserFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +37,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
-/** A new user goes from the splash to the main screen by pressing the screens' own buttons. */
+/**
+ * A new user goes from the splash to the main screen by pressing the screens' own buttons; a
+ * returning one goes straight there; the home grid's tiles open what they name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     private Application app;
@@ -114,5 +123,47 @@ public class FirstRunTest {
             mainFragmentShown |= host instanceof MainFragment;
         }
         assertTrue("the main screen shows MainFragment", mainFragmentShown);
+    }
+
+    @Test
+    public void secondStartGoesStraightToMainScreen() {
+        app.getSharedPreferences("app_preferences_web_browser_insta_download", Application.MODE_PRIVATE).edit()
+                .putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false)
+                .commit();
+        Robolectric.buildActivity(ActivitySplash.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void homeGridTileOpensItsSite() {
+        // The device has a WebView.
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature("android.software.webview", true);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1000);
+        HomeItemsFirstBreak grid = null;
+        for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                    if (f instanceof HomeItemsFirstBreak) {
+                        grid = (HomeItemsFirstBreak) f;
+                    }
+                }
+            }
+        }
+        assertNotNull(grid);
+        RecyclerView tiles = (RecyclerView) ((ViewGroup) grid.requireView()).getChildAt(0);
+        View google = tiles.getChildAt(2);
+        float x = google.getLeft() + google.getWidth() / 2f;
+        float y = google.getTop() + google.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tiles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1000);
+
+        Fragment browser = main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertTrue("the Google tile opens the in-app browser", browser instanceof BrowserFragment);
+        assertEquals("https://www.google.com/", browser.requireArguments().getString("url"));
     }
 }
