@@ -15,7 +15,7 @@ import com.teldeto.allsocial.fastsave.model.fbDownloader.ModelStoryRes
 import app.util.ActivityUtils
 import java.io.File
 import text.PathBuilder
-import adapter.StoryFileAction
+import app.adapter.CallbackDispatcher as StoryFileAction
 import ui.layout.BottomSheetBinding
 
 /**

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import ads.SharedState;
-import app.download.ui.InstaOnboardingFragment;
+import app.download.ui.ConfirmSheetFragment;
 import app.download.ui.PagerSheetFragment;
 import app.download.ui.RateUsFragment;
 import app.download.ui.TutorialSheetFragment;
@@ -295,7 +295,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
 
                 settingsFragment.lastClickTime = SystemClock.elapsedRealtime();
-                InstaOnboardingFragment instaOnboardingFragment = new InstaOnboardingFragment();
+                ConfirmSheetFragment instaOnboardingFragment = new ConfirmSheetFragment();
                 androidx.fragment.app.FragmentManager supportFragmentManager3 = settingsFragment.getActivity() != null ? settingsFragment.getActivity().getSupportFragmentManager() : null;
                 Intrinsics.checkNotNull(supportFragmentManager3);
                 instaOnboardingFragment.show(supportFragmentManager3, "onBoardingInsta_fragment");

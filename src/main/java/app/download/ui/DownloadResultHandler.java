@@ -24,7 +24,7 @@ import java.util.List;
 
 import ads.DownloadUtils;
 import app.actions2.ModuleKey;
-import app.dialog.ActionClickListener;
+import app.click.ClickActionHandler;
 import app.sort.SortComparator;
 import app.util.ActivityUtils;
 import ui.layout.DownloadOptionsBinding;
@@ -276,7 +276,7 @@ public final class DownloadResultHandler implements kotlin.jvm.functions.Functio
                 CharSequence text = editText2.getText();
                 strRef.element = text == null ? null : text.toString();
 
-                ActionClickListener action = new ActionClickListener(binding, sheet3, strRef, dialog, 2);
+                ClickActionHandler action = new ClickActionHandler(binding, sheet3, strRef, dialog, 2);
                 MaterialButton MaterialButton2 = (MaterialButton) binding.w;
                 MaterialButton2.setOnClickListener(action);
                 return kotlin.Unit.INSTANCE;

@@ -112,7 +112,7 @@ import utils.ExecutorUtils;
 
 import runnables.SnackbarAction;
 
-import delayed.DelayedSnackbarRunnable;
+import app.dispatch.TaskDispatcher;
 
 import androidx.core.content.ContextCompat;
 
@@ -613,7 +613,7 @@ public final class InProgressFragment extends Fragment {
                             showSnackBar(view, filename, showSnackBarAfterCompletion.getFilePath(), showSnackBarAfterCompletion.getId());
                         }
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedSnackbarRunnable(this, filename, showSnackBarAfterCompletion, 12), 300L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, filename, showSnackBarAfterCompletion, 12), 300L);
 
                 }
             } else {
