@@ -3,8 +3,8 @@
 
 unpack (in android-libs/): unpacks each AAR that maven-dependency-plugin put in target/aars into
   target/aar/<name>/, puts every AAR's classes into target/classes (the module's output, which the
-  app gets from the reactor), and mends the AARs' resources so that Debian's aapt reads them.
-aapt <framework-res.apk> (in the project root): runs aapt over src/main/res and the AARs' res,
+  app gets from the reactor), and mends the AARs' resources so that Debian's aapt2 reads them.
+aapt <framework-res.apk> (in the project root): runs aapt2 over src/main/res and the AARs' res,
   writing R.java for the app and every library package (target/generated-sources/r) and
   target/resources.ap_, and the test_config.properties that points Robolectric at the manifest
   and the compiled resources.
@@ -31,12 +31,13 @@ def unpack():
             with zipfile.ZipFile(jar) as z:
                 z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/MANIFEST")])
     res_dirs = sorted(glob.glob(os.path.join(out, "*", "res")))
-    # Fixes that aapt (API 29 era) needs in newer library resources. Resources for API 30 and up
-    # name framework resources that its framework-res.apk lacks.
+    # Fixes that aapt2 (API 29 era) needs in newer library resources. Resources for API 30 and up
+    # name framework resources that its framework-res.apk lacks; it knows no <macro>, and no
+    # android:lStar either.
     for path in glob.glob(os.path.join(out, "*", "res", "*")):
         if re.search(r"-v(3\d|[4-9]\d)(-|$)", os.path.basename(path)):
             shutil.rmtree(path)
-    macros, attrs = {}, {}
+    macros = {}
     for res in res_dirs:
         for path in glob.glob(os.path.join(res, "values*", "*.xml")):
             for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(path, encoding="utf-8").read()):
@@ -46,19 +47,7 @@ def unpack():
             text = open(path, encoding="utf-8").read()
             new = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros[m.group(1)], text)
             new = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", new)
-            new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
-            new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', new)
-            new = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"\s*/>', r'<attr name="\1"/>', new)
             new = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", new)
-            new = re.sub(r'<dimen name="([^"]+)">(\d+)%</dimen>',
-                         r'<item type="dimen" format="fraction" name="\1">\2%</item>', new)
-            # An attribute that two libraries declare with different formats keeps the first format.
-            def attr(m):
-                fmt = attrs.setdefault(m.group(2), m.group(1))
-                return '<attr format="%s" name="%s"/>' % (fmt, m.group(2))
-            new = re.sub(r'<attr format="([^"]*)" name="([^":]+)"\s*/>', attr, new)
-            if os.path.basename(os.path.dirname(path)).startswith("layout"):
-                new = re.sub(r'"@id/', '"@+id/', new)
             if new != text:
                 open(path, "w", encoding="utf-8").write(new)
 
@@ -78,26 +67,25 @@ def aapt(framework):
             res_dirs.append(res)
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
     ap = os.path.join(target, "resources.ap_")
-    # This aapt takes no forward "@id/" references in layouts: a copy of the app's res names them
-    # "@+id/".
-    app_res = os.path.join(target, "app-res")
-    shutil.rmtree(app_res, ignore_errors=True)
-    shutil.copytree(os.path.join(base, "src", "main", "res"), app_res)
-    for path in glob.glob(os.path.join(app_res, "layout*", "*.xml")):
-        text = open(path, encoding="utf-8").read()
-        if '"@id/' in text:
-            open(path, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", app_res]
-    for res in res_dirs:
-        cmd += ["-S", res]
+    # aapt2 compiles each res dir by itself, then links them as overlays, of which the last given
+    # wins: the libraries in reverse order, then the app, so that the app's resources win over the
+    # libraries' and an earlier library's over a later one's (as aapt's -S order did).
+    flat = os.path.join(target, "aapt2")
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    cmd = ["aapt2", "link", "-o", ap, "--manifest", manifest, "-I", framework, "--java", tmp,
+           "--auto-add-overlay", "--extra-packages", ":".join(sorted(packages))]
+    for i, res in enumerate(list(reversed(res_dirs)) + [os.path.join(base, "src", "main", "res")]):
+        out = os.path.join(flat, "%03d.zip" % i)
+        subprocess.run(["aapt2", "compile", "--dir", res, "-o", out], check=True)
+        cmd += ["-R", out]
     assets = os.path.join(base, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", framework, "-J", tmp, "-F", ap, "--extra-packages", ":".join(sorted(packages))]
     subprocess.run(cmd, check=True)
     shutil.rmtree(gen, ignore_errors=True)
     os.rename(tmp, gen)
-    # Material reads ColorStateListItem_android_lStar, an attribute this aapt does not know.
+    # Material reads ColorStateListItem_android_lStar, an attribute that framework-res.apk lacks.
     for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         text = open(r, encoding="utf-8").read()
         m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);", text)

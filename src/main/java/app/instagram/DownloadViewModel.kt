@@ -217,7 +217,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val viewModeChanged = MutableLiveData<Boolean>()
     @JvmField val selectAll = MutableLiveData<Boolean>()
     @JvmField val clearSelection = MutableLiveData<Boolean>()
-    @JvmField val deleteEventLiveData = MutableLiveData<Boolean>()
+    // Posted once the selected downloads are deleted; the tab host then leaves selection mode.
+    @JvmField val deletionDone = MutableLiveData<Boolean>()
+    @JvmField val deleteEventLiveData = deletionDone
     @JvmField val shareEventLiveData = MutableLiveData<Boolean>()
     @JvmField val gridViewLiveData = MutableLiveData<Boolean>()
     @JvmField val refreshLiveData = MutableLiveData<Boolean>()
@@ -226,7 +228,6 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val listEvents = MutableLiveData<Boolean>()
     @JvmField val pausedState = MutableLiveData<Boolean>()
     @JvmField val stoppedState = MutableLiveData<Boolean>()
-    @JvmField val deletionDone = MutableLiveData<Boolean>()
 
     // Item menu: what the long-pressed item is. The menu sheet reads primaryMode (video),
     // secondaryMode (audio), extendedMenu, limitedMenu, compactMenu and title.

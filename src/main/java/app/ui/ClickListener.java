@@ -1,6 +1,11 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+import android.view.SubMenu;
 import android.view.View;
+import android.widget.PopupMenu;
+
+import com.teldeto.allsocial.fastsave.R;
 
 import ads.SharedState;
 import app.instagram.DownloadViewModel;
@@ -10,8 +15,9 @@ import ui.layout.DownloadsTabBinding;
  * The toolbar controls of the downloads screen; kind picks the control. 0 (icViewStyle, shown
  * while downloads run): pauses every running download, or resumes them when they are paused.
  * 1 (select-all box): selects or clears every row of the shown page. 2 (the overlay's box):
- * closes the overlay. 3 (ivMoreOptions, which shows the layout icon): switches the finished
- * downloads between list and grid and keeps the choice in "isGridView". 4 (share/selection
+ * closes the overlay. 3 (ivMoreOptions, which shows the layout icon): the finished list's options
+ * menu: list or grid (kept in "isGridView"), oldest or newest first (kept in "ASC_Sorting"), and
+ * the site shown (the list keeps it in "sorting_site"). 4 (share/selection
  * action): confirms the action on the selected downloads.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -45,11 +51,39 @@ public final class ClickListener implements View.OnClickListener {
                 fragment.hideOverlay();
                 return;
             case 3: {
-                boolean grid = !fragment.isGridView;
-                fragment.isGridView = grid;
-                fragment.getPrefs().putBoolean("isGridView", grid);
-                fragment.updateGridIcon(grid);
-                viewModel.viewModeChanged.postValue(grid);
+                // The finished list's options: list or grid, the order, and the site shown.
+                PopupMenu menu = new PopupMenu(view.getContext(), view);
+                menu.getMenu().add(0, 1, 0, fragment.isGridView ? R.string.menu_list_view : R.string.menu_grid_view);
+                SharedPreferences prefs = fragment.getPrefs().sharedPreferences;
+                boolean ascending = prefs != null && prefs.getBoolean("ASC_Sorting", false);
+                menu.getMenu().add(0, 2, 0, ascending ? R.string.menu_newest_first : R.string.menu_oldest_first);
+                SubMenu sites = menu.getMenu().addSubMenu(0, 3, 0, R.string.menu_site);
+                sites.add(0, 4, 0, "All");
+                for (String site : view.getResources().getStringArray(R.array.download_sites)) {
+                    sites.add(0, 4, 0, site);
+                }
+                menu.setOnMenuItemClickListener(item -> {
+                    switch (item.getItemId()) {
+                        case 1: {
+                            boolean grid = !fragment.isGridView;
+                            fragment.isGridView = grid;
+                            fragment.getPrefs().putBoolean("isGridView", grid);
+                            fragment.updateGridIcon(grid);
+                            viewModel.viewModeChanged.postValue(grid);
+                            return true;
+                        }
+                        case 2:
+                            fragment.getPrefs().putBoolean("ASC_Sorting", !ascending);
+                            viewModel.platformFilter.postValue(!ascending);
+                            return true;
+                        case 4:
+                            viewModel.sortChanged.postValue(String.valueOf(item.getTitle()));
+                            return true;
+                        default:
+                            return false;
+                    }
+                });
+                menu.show();
                 return;
             }
             default:

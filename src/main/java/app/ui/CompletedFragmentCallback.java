@@ -405,18 +405,21 @@ public final class CompletedFragmentCallback implements Function1 {
                     completedFragment.getViewModel().getClass();
                     String sortingSite = completedFragment.getPreferences().prefs.getString("sorting_site", "");
                     if (completedFragment.getPreferences().prefs.getBoolean("ASC_Sorting", false)) {
-                        // Filtering applies only to a non-empty site other than "All".
+                        // Filtering applies only to a non-empty site other than "All"; it shows
+                        // the filtered list in place of the whole one.
                         if (!StringsKt.equals(sortingSite, "All", false) && !TextUtils.isEmpty(sortingSite)) {
                             completedFragment.filterByPlatform(sortingSite);
-                        }
+                        } else {
                         adapter.submitList(kotlin.collections.CollectionsKt.reversed(videoList), completedFragment, completedFragment.isGridView);
                         SharedState.historyItems = kotlin.collections.CollectionsKt.reversed(videoList);
+                        }
                     } else {
                         if (!StringsKt.equals(sortingSite, "All", false) && !TextUtils.isEmpty(sortingSite)) {
                             completedFragment.filterByPlatform(sortingSite);
+                        } else {
+                        adapter.submitList(videoList, completedFragment, completedFragment.isGridView);
+                        SharedState.historyItems = videoList;
                         }
-                        adapter.submitList(kotlin.collections.CollectionsKt.reversed(videoList), completedFragment, completedFragment.isGridView);
-                        SharedState.historyItems = kotlin.collections.CollectionsKt.reversed(videoList);
                     }
                     View view = completedFragment.getView();
                     if (view != null) {

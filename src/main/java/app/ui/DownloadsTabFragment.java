@@ -282,6 +282,7 @@ public final class DownloadsTabFragment extends androidx.fragment.app.Fragment {
         }
         DownloadsTabBinding binding6 = this.binding;
         if (binding6 != null) {
+            binding6.mainContent.setAdapter(new DownloadsPagerAdapter(getChildFragmentManager()));
             binding6.tabOptions.setupWithViewPager(binding6.mainContent);
         }
         DownloadsTabBinding binding7 = this.binding;

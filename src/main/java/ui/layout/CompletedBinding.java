@@ -98,13 +98,18 @@ public final class CompletedBinding implements ViewBinding {
       LinearLayout tvSelectAll) {
     this.kind = 0;
     this.root = root;
-    this.bottomBar = emptyView;
-    this.selectionBar = emptyView;
+    // The selection bar (tvSelectAll) holds the actions. CompletedFragment wires its listener kinds
+    // to these names: "shareButton" runs kind 0 (move to the private folder, emptyView: Lock),
+    // "statusSaveButton" kind 1 (the edit notice, ll_status_save: Edit, shown instead of Lock for
+    // WhatsApp items), "deleteButton" kind 2 (share, ll_share) and "selectAllButton" kind 3
+    // (delete, ll_delete).
+    this.bottomBar = tvSelectAll;
+    this.selectionBar = tvSelectAll;
     this.loadingLayout = layoutTop;
     this.emptyState = layoutTop;
-    this.deleteButton = llDelete;
-    this.shareButton = llShare;
-    this.whatsappBar = llShare;
+    this.deleteButton = llShare;
+    this.shareButton = emptyView;
+    this.whatsappBar = emptyView;
     this.statusSaveButton = llStatusSave;
     this.defaultBar = llStatusSave;
     this.loaderView = loaderEmpty;
@@ -113,7 +118,7 @@ public final class CompletedBinding implements ViewBinding {
     this.placeholderView = placeholderView;
     this.emptyContainer = placeholderView;
     this.recyclerView = recyclerview;
-    this.selectAllButton = tvSelectAll;
+    this.selectAllButton = llDelete;
   }
 
   /**

@@ -116,12 +116,12 @@ class MergeDownloadJob(
                 }
             }
 
-            // Names ending in .m4a are stored whole, while other names are stored by their
-            // extension alone.
+            // Names ending in .m4a are stored whole, while other names are stored without their
+            // extension, as the queue stores them.
             if (item.filename!!.endsWith(".m4a")) {
                 manager.historyRepository.updateDownloadRecord(item.id as Int, item.filename!!)
             } else {
-                manager.historyRepository.updateDownloadRecord(item.id as Int, item.filename!!.substringAfterLast(".", item.filename!!))
+                manager.historyRepository.updateDownloadRecord(item.id as Int, item.filename!!.substringBeforeLast(".", item.filename!!))
             }
 
             // Saving waits one second on the main thread, after the status update above.

@@ -22,7 +22,7 @@ class SaveDownloadRunnable(
     override fun run() {
         EventBus.getDefault().post(SaveVideoDataAfterCompletion())
         EventBus.getDefault().post(
-            ShowSnackBarAfterCompletion(elementRef.element, item.file?.absolutePath, "MP4_TYPE_URL", item.id)
+            ShowSnackBarAfterCompletion(item.filename, item.file?.absolutePath, "MP4_TYPE_URL", item.id)
         )
     }
 }

@@ -122,12 +122,12 @@ public final class CompletedFragment extends Fragment implements ItemClickListen
     @Override
     public final void onSelectionChanged(int position, boolean isSelected) {
         if (isSelected) {
-            // position must index videoList. The item itself, not its index, is stored, so the
-            // remove below drops the first equal entry.
-            this.selectedList.add(this.videoList.get(position));
+            // position indexes the list the adapter shows. The item itself, not its index, is
+            // stored, so the remove below drops the first equal entry.
+            this.selectedList.add(this.adapter.bucketList.get(position));
             getViewModel().selectedCount.postValue(this.selectedList.size());
         } else {
-            this.selectedList.remove(this.videoList.get(position));
+            this.selectedList.remove(this.adapter.bucketList.get(position));
             getViewModel().selectedCount.postValue(this.selectedList.size());
         }
         if (!this.selectedList.isEmpty()) {
@@ -641,7 +641,7 @@ public final class CompletedFragment extends Fragment implements ItemClickListen
                     }
 
                     // Items with a browser URL are judged only by this block: the host comparison,
-                    // then the prefix built from the lowercased filter plus a dot. For example,
+                    // else the prefix built from the lowercased filter plus a dot. For example,
                     // filter "Vimeo" gives "vimeo.", and a null filter makes the builder write
                     // "null.".
                     if (!StringsKt.equals(itemHostLower, filterLower, false)) {
@@ -655,6 +655,9 @@ public final class CompletedFragment extends Fragment implements ItemClickListen
                         if (StringsKt.contains(url, prefixText, false)) {
                             filteredList.add(item);
                         }
+                    } else {
+                        // The host itself matches the filter.
+                        filteredList.add(item);
                     }
                     // Items with a browser URL always stop here, so the per-platform branches and
                     // the final host check below apply only to items without one.

@@ -131,8 +131,12 @@ public final class AdvanceDownloaderService extends Service {
         if (!parent.exists()) {
             parent.mkdirs();
         }
+        // The screen sends the bare name; the notifier reads the kind from the extension (".jpg",
+        // ".mp3", else a video) and stores the name without it.
+        String action = intent.getAction();
+        String extension = "Image".equals(action) ? ".jpg" : "CONVERTED_TO_AUDIO".equals(action) ? ".mp3" : ".mp4";
         DownloadTask task = new DownloadTask.Builder(url, parent)
-                .setFilename(title)
+                .setFilename(title + extension)
                 .setMinIntervalMillisCallbackProcess(1000)
                 .setPassIfAlreadyCompleted(false)
                 .build();
