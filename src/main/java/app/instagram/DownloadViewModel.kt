@@ -104,7 +104,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val linkState = pendingUrl
     @JvmField val urlToOpen = pendingUrl
     @JvmField val pendingBrowserUrl = pendingUrl
-    @JvmField val socialLink = pendingUrl
+    // A shared Facebook or Instagram link is offered for download as a copied one is (the link
+    // sheet), not opened in the browser.
+    @JvmField val socialLink = copiedText
     @JvmField val clipboardLink = MutableLiveData<String?>()
     @JvmField val sharedUrl = MutableLiveData<String?>()
     @JvmField val sharedLink = sharedUrl
@@ -124,7 +126,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val engineIconHidden = MutableLiveData<Boolean>()
     @JvmField val searchEnabled = MutableLiveData<Boolean>()
     @JvmField val permissionGranted = MutableLiveData<Boolean>()
+    // A home tile's link or screen name; the typed text of the search box is typedQuery.
     @JvmField val searchQuery = MutableLiveData<String>()
+    @JvmField val typedQuery = MutableLiveData<String>()
     @JvmField val searchText = MutableLiveData<String?>()
     @JvmField val clearSearchEvent = MutableLiveData<Boolean>()
     @JvmField val scrollToTopEvent = MutableLiveData<Boolean>()
@@ -140,7 +144,8 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     // History: the most visited hosts (HistoryLoader) and all visits.
     @JvmField val historyList = MutableLiveData<List<History>>()
     @JvmField val hostHistory = historyList
-    @JvmField val historyItems = historyList
+    // The suggestion popup's addresses (text), not History rows.
+    @JvmField val historyItems = MutableLiveData<List<String>>()
     @JvmField var historyData = MutableLiveData<List<History>>()
     @JvmField val historyCleared = MutableLiveData<Boolean>()
     @JvmField val clearBrowsingHistoryEvent = MutableLiveData<Boolean>()
@@ -150,7 +155,8 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     // Browser tabs and the page's media.
     @JvmField val currentTab = MutableLiveData<NewTabs?>()
     @JvmField val newLinks = currentTab
-    @JvmField val selectedTab = currentTab
+    // The tab the home screen opens; the browser resets it to null as it closes.
+    @JvmField val selectedTab = MutableLiveData<NewTabs?>()
     @JvmField val mediaState = MutableLiveData<String?>()
     @JvmField val tabsLiveData = mediaState
     @JvmField val tabCount = MutableLiveData<Int>()
@@ -174,6 +180,8 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val liveItems = observedVideos
     @JvmField val pendingVideos = MutableLiveData<List<VideoDetailsBucket>>()
     @JvmField val statusList = pendingVideos
+    // The Facebook sheet's chosen videos, queued (not the private folder's rows).
+    @JvmField val downloadQueue = MutableLiveData<List<Any?>>()
     @JvmField val selectedVideos = MutableLiveData<List<VideoDetailsBucket>>()
     @JvmField val videoList = selectedVideos
     @JvmField var pendingBatch = false
@@ -277,11 +285,12 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val folderVideos = MutableLiveData<ArrayList<Any?>>()
     @JvmField val liveData = folderVideos
     @JvmField val statusEvents = MutableLiveData<Boolean>()
-    @JvmField val videoLoadingState = statusEvents
-    @JvmField val reloadPending = statusEvents
+    // The screens' own flags, reset after a reload; apart from the reload requests they observe.
+    @JvmField val videoLoadingState = MutableLiveData<Boolean>()
+    @JvmField val reloadPending = MutableLiveData<Boolean>()
     @JvmField val statusChanges = MutableLiveData<Boolean>()
-    @JvmField val imageLoadingState = statusChanges
-    @JvmField val videoReloadPending = statusChanges
+    @JvmField val imageLoadingState = MutableLiveData<Boolean>()
+    @JvmField val videoReloadPending = MutableLiveData<Boolean>()
     @JvmField var statusUnavailable = false
     val statusLoader: DownloadViewModel
         get() = this
@@ -411,7 +420,7 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     }
 
     fun updateQuery(query: String) {
-        searchQuery.value = query
+        typedQuery.value = query
     }
 
     fun setStatusUnavailable(unavailable: Boolean) {

@@ -265,8 +265,8 @@ class SearchFragment : Fragment() {
         }
 
         // The flag is cleared once the link is handled, so the same link is not handled again when
-        // the view is recreated.
-        if (MainActivity.hasSharedText) {
+        // the view is recreated. A link not routed yet (pendingQuery empty) waits for sharedLink.
+        if (MainActivity.hasSharedText && pendingQuery.isNotEmpty()) {
             handleInput(pendingQuery)
             pendingQuery = ""
             MainActivity.hasSharedText = false

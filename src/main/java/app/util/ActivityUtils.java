@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
@@ -340,7 +341,20 @@ public final class ActivityUtils {
         ask(activity, 0, message, R.string.dialog_button_yes, R.string.dialog_button_no, callback);
     }
 
-    private static void ask(Activity activity, int title, String message, int positive, int negative, final Function1<? super Boolean, ?> callback) {
+    /**
+     * Callers ask from background work too (the download check runs on the IO dispatcher); the
+     * dialog is shown on the main thread.
+     */
+    private static void ask(final Activity activity, final int title, final String message, final int positive, final int negative, final Function1<? super Boolean, ?> callback) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ask(activity, title, message, positive, negative, callback);
+                }
+            });
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(message);
         if (title != 0) {
             builder.setTitle(title);

@@ -64,6 +64,10 @@ final class DownloadsScreen {
         // creates OkDownload's at start.
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
                 app.getPackageName() + ".com.liulishuo.okdownload");
+        // The app's one preference store is made once per process; each test is a new process to
+        // the app, with its own application.
+        org.robolectric.util.ReflectionHelpers.setStaticField(ads.PreferenceStore.class, "instance", null);
+        ads.PreferenceStore.getInstance(app);
         app.getSharedPreferences("app_preferences_web_browser_insta_download", Application.MODE_PRIVATE).edit()
                 .putBoolean("isLanguageScreenInstaDownload", false)
                 .putBoolean("isOnBoardingScreenInstaDownload", false)

@@ -83,6 +83,9 @@ public class DownloadsTabTest {
                 // the download was paused: the client went away
             }
         });
+        // A thread per exchange: a paused download's response may still be streaming when the
+        // next request comes.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 

@@ -87,7 +87,7 @@ public class FinishedListTest {
         screen.openDownloads(mainFragment, 0);
         completed = screen.find(CompletedFragment.class);
         list = completed.binding.recyclerView;
-        screen.idle(1000);
+        screen.await("the finished rows", () -> completed.adapter.getItemCount() > 0 && list.getChildCount() == completed.adapter.getItemCount());
     }
 
     private View row(String name) {

@@ -248,7 +248,7 @@ public final class DownloadSelectedVideosTask extends SuspendLambda implements F
           DownloadViewModel downloadViewModel =
               (DownloadViewModel) ((Lazy) this.this$0.viewModelLazy).getValue();
           java.util.List videoList = kotlin.collections.CollectionsKt.reversed(downloadQueue);
-          downloadViewModel.pendingVideos.postValue(videoList);
+          downloadViewModel.downloadQueue.postValue(videoList);
           ExecutorUtils.execute(downloadViewModel,
                                 new BottomSheetClickHandler(13, videoList, downloadViewModel));
         }
