@@ -133,7 +133,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val clearSearchEvent = MutableLiveData<Boolean>()
     @JvmField val scrollToTopEvent = MutableLiveData<Boolean>()
     @JvmField val openPageEvent = MutableLiveData<Any?>()
-    @JvmField val requestPermissionEvent = MutableLiveData<Boolean>()
+    // The home screen asks for storage access once as it opens (HomeFragmentCallback 3); until then
+    // the search box's Done is not handled.
+    @JvmField val requestPermissionEvent = MutableLiveData(true)
     @JvmField val menuActionEvent = MutableLiveData<Boolean>()
     @JvmField val toolbarActionEvent = MutableLiveData<Boolean>()
     @JvmField val firstOptionEvent = MutableLiveData<Boolean>()
@@ -162,7 +164,8 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val tabCount = MutableLiveData<Int>()
     @JvmField val tabCountData = tabCount
     @JvmField val tabCountLive = tabCount
-    @JvmField val messages = MutableLiveData<Int?>()
+    // The browser shows the tab count under this name too (MainFragmentCallbacks 1).
+    @JvmField val messages = tabCount
     @JvmField val loading = MutableStateFlow(false)
     @JvmField val mediaLinks = ArrayList<GeneralVideoInfo>()
     @JvmField val mediaList = MutableLiveData<List<Any?>>()
@@ -443,7 +446,6 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     fun addMediaLink(url: String, type: String, link: String, kind: String) {
         synchronized(mediaLinks) {
             mediaLinks.add(GeneralVideoInfo(null, File(url).name, null, url, null, false, null, null, kind, link, type, null))
-            messages.postValue(mediaLinks.size)
         }
     }
 

@@ -29,6 +29,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.teldeto.allsocial.fastsave.activity.MainActivity
+import com.teldeto.allsocial.fastsave.model.GeneralVideoInfo
 import app.adapter.MediaLinkCallback
 import app.adapter.MediaListAdapter
 import app.actions2.AppActions
@@ -212,9 +213,14 @@ class BrowserFragment : Fragment() {
 
     fun refreshMediaState() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val downloads = viewModel.currentMediaLink()
+            val downloads = pendingLinks.filterIsInstance<GeneralVideoInfo>().ifEmpty { viewModel.currentMediaLink() }
             withContext(Dispatchers.Main) {
                 viewModel.mediaList.value = downloads ?: listOf()
+                // The download button offers what the page reported (ClickHandler 0).
+                downloads.firstOrNull()?.let {
+                    lastSourceUrl = it.videoLink ?: ""
+                    binding?.floatingButton?.visibility = View.VISIBLE
+                }
             }
         }
     }

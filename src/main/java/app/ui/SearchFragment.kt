@@ -281,6 +281,7 @@ class SearchFragment : Fragment() {
         }
         // The home screen's requests, each handled by its HomeFragmentCallback kind.
         viewModel.tabCount.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentCallback(this, 2)))
+        viewModel.requestPermissionEvent.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentCallback(this, 3)))
         viewModel.searchQuery.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentCallback(this, 4)))
         viewModel.clipboardLink.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentCallback(this, 5)))
         viewModel.sharedLink.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentCallback(this, 6)))
