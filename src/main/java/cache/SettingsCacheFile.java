@@ -37,6 +37,10 @@ public final class SettingsCacheFile implements RecyclerTouchListener.ClickListe
                 fragment.lastCheckTime = SystemClock.elapsedRealtime();
                 HomeItems item = (HomeItems) fragment.getAdapter().items.get(position);
                 ((DownloadViewModel) fragment.getViewModel()).searchQuery.setValue(item.getItemLink());
+                // A site's first visit shows the generic how-to sheet once (a screen name is no site).
+                if (android.webkit.URLUtil.isNetworkUrl(item.getItemLink())) {
+                    HomeItemsSecondBreak.showGenericOnboarding(fragment);
+                }
             }
         }
     }

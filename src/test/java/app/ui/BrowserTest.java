@@ -149,6 +149,8 @@ public class BrowserTest {
         RecyclerView tiles = findList(screen.find(HomeItemsFirstBreak.class).requireView());
         tap(tiles, DownloadsScreen.row(tiles, "Dailymotion"));
         screen.idle(1000);
+        ((app.download.ui.ProgressSheetFragment) screen.main.getSupportFragmentManager()
+                .findFragmentByTag("onBoardingGeneric_fragment")).binding.skipButton.performClick();
         assertEquals(1, browsers());
         BrowserFragment page = browser();
         ShadowWebView web = Shadows.shadowOf(page.binding.webView);
@@ -158,9 +160,10 @@ public class BrowserTest {
         screen.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.menuAddBookmark).performClick();
         screen.idle(500);
-        android.database.Cursor rows = screen.repository().database.roomDatabase.query("SELECT hostUrl FROM Bookmark", null);
-        assertTrue(rows.moveToFirst());
-        assertEquals("https://www.dailymotion.com/in", rows.getString(0));
+        try (android.database.Cursor rows = screen.repository().database.roomDatabase.query("SELECT hostUrl FROM Bookmark", null)) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("https://www.dailymotion.com/in", rows.getString(0));
+        }
 
         page.binding.tabsButton.performClick();
         screen.idle(300);
@@ -193,7 +196,7 @@ public class BrowserTest {
         assertEquals(0, browsers());
     }
 
-    private static RecyclerView findList(View v) {
+    static RecyclerView findList(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
         }
@@ -208,7 +211,7 @@ public class BrowserTest {
         return null;
     }
 
-    private static void tap(RecyclerView list, View row) {
+    static void tap(RecyclerView list, View row) {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
