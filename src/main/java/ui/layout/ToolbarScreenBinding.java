@@ -368,8 +368,10 @@ public final class ToolbarScreenBinding implements ViewBinding {
     this.historyContainer = contentLayout;
     this.adContainer = frame;
     this.resultsPanel = layout;
-    this.container = layout;
-    this.webViewContainer = layout;
+    // The screens opened over the home page (browser, Instagram, Facebook, X) go into their own
+    // container; resultsPanel is the search results panel.
+    this.container = root.findViewById(R.id.screenContainer);
+    this.webViewContainer = this.container;
     this.scrollView = view;
     this.clearButton = view1;
     this.openSearchButton = view2;
