@@ -151,8 +151,11 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField var historyData = MutableLiveData<List<History>>()
     @JvmField val historyCleared = MutableLiveData<Boolean>()
     @JvmField val clearBrowsingHistoryEvent = MutableLiveData<Boolean>()
+    // The browser menu's request to open the list historyMode names ("Bookmark" or "History").
     @JvmField val listVisible = MutableLiveData<Boolean>()
     @JvmField var historyMode = ""
+    // The finished list has rows (CompletedFragmentCallback), not a request to open a list.
+    @JvmField val finishedListShown = MutableLiveData<Boolean>()
 
     // Browser tabs and the page's media.
     @JvmField val currentTab = MutableLiveData<NewTabs?>()
@@ -347,12 +350,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
         ExecutorUtils.execute(this) { target.postValue(repository.database.getAllHistory()) }
     }
 
-    /** Hands every history row to callback on the main thread. */
+    /** Hands callback the LiveData of every history row, which follows each change of the table. */
     fun loadAllHistory(callback: Function1<Any?, Any?>) {
-        ExecutorUtils.execute(this) {
-            val rows = repository.database.getAllHistory()
-            ExecutorUtils.uiThread(it) { callback.invoke(rows) }
-        }
+        callback.invoke(repository.database.getHistoryLiveData())
     }
 
     // The batch files of one download, as the database holds them now and after each change.

@@ -425,7 +425,7 @@ public final class CompletedFragmentCallback implements Function1 {
                     if (view != null) {
                         view.post(new DelayedRunnable(0, completedFragment, list));
                     }
-                    completedFragment.getViewModel().listVisible.postValue(Boolean.TRUE);
+                    completedFragment.getViewModel().finishedListShown.postValue(Boolean.TRUE);
                 } else {
                     // The list must be non-null here. An empty list becomes the new adapter
                     // contents and the empty state is shown.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ItemHolder;
 import app.factory.FragmentViewModelInitializer;
+import app.factory.LazyFactory;
 import app.instagram.DownloadViewModel;
 import app.splash.MultiTypeAdapter;
 import app.splash.TextWatcherAdapter;
@@ -47,7 +48,7 @@ public final class GalleryFragment extends Fragment {
         list = new ArrayList<>();
         listOld = new ArrayList<>();
         filteredList = new ArrayList<>();
-        ProviderLambda owner = new ProviderLambda(this, 12);
+        LazyFactory owner = new LazyFactory(this, 29);
         viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentViewModelInitializer(12, this, owner));
     }
 

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function1;
  * "Facebook") is opened from the home page (openPageEvent).
  * Kind 2 (openEvent): the page container is shown. Kind 3 (closeEvent): it is hidden again.
  * Kind 4 (navigationEvent): the main screen's back handling runs.
+ * Kind 5 (listVisible, from the browser's menu): the bookmarks or the history, as historyMode
+ * names, open as their home tiles open them.
  */
 public final class MainFragmentHandler implements Function1 {
     public final MainFragment fragment;
@@ -61,6 +63,14 @@ public final class MainFragmentHandler implements Function1 {
                     ((FrameLayout) binding.fragmentContainer).setVisibility(View.GONE);
                 }
                 fragment.getMainViewModel().closeEvent.setValue(Boolean.FALSE);
+                break;
+            case 5:
+                if ("Bookmark".equals(fragment.getMainViewModel().historyMode)) {
+                    fragment.getMainViewModel().bookmarkRequested.setValue(Boolean.TRUE);
+                } else {
+                    fragment.getMainViewModel().historyRequested.setValue(Boolean.TRUE);
+                }
+                fragment.getMainViewModel().listVisible.setValue(Boolean.FALSE);
                 break;
             default:
                 fragment.handleBackPress();

@@ -398,6 +398,12 @@ public final class BrowserDatabase {
         return (List<History>) new DownloadQueryTask(this, query, 0).call();
     }
 
+    // Every visited page, newest first, refreshed whenever History changes.
+    public final LiveData<List<History>> getHistoryLiveData() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM History ORDER BY timeStamp DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"History"}, false, new DownloadQueryTask(this, query, 0));
+    }
+
     // Moves a finished video in or out of the private folder: its new path and lock flag.
     public final void updateLockedPath(int id, String videoPath, boolean isLocked) {
         SupportSQLiteStatement statement = updateStatement.acquire();

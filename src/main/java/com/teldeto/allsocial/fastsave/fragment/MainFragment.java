@@ -531,6 +531,8 @@ public final class MainFragment extends Fragment {
         getMainViewModel().closeEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new MainFragmentHandler(view, this, 3)));
 
         getMainViewModel().navigationEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new MainFragmentHandler(this, view, 4)));
+
+        getMainViewModel().listVisible.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new MainFragmentHandler(this, view, 5)));
     }
 
     public final void parseFacebookPage(String html) {
