@@ -3,10 +3,14 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.SubMenu;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.teldeto.allsocial.fastsave.R;
 
+import ads.DownloadUtils;
 import ads.SharedState;
 import app.instagram.DownloadViewModel;
 import ui.layout.DownloadsTabBinding;
@@ -17,7 +21,8 @@ import ui.layout.DownloadsTabBinding;
  * 1 (select-all box): selects or clears every row of the shown page. 2 (the overlay's box):
  * closes the overlay. 3 (ivMoreOptions, which shows the layout icon): the finished list's options
  * menu: list or grid (kept in "isGridView"), oldest or newest first (kept in "ASC_Sorting"), and
- * the site shown (the list keeps it in "sorting_site"). 4 (share/selection
+ * the site shown (the list keeps it in "sorting_site"), and the search of the finished downloads
+ * ("loadSearch"). 4 (share/selection
  * action): confirms the action on the selected downloads.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -62,6 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                 for (String site : view.getResources().getStringArray(R.array.download_sites)) {
                     sites.add(0, 4, 0, site);
                 }
+                menu.getMenu().add(0, 5, 0, R.string.menu_search);
                 menu.setOnMenuItemClickListener(item -> {
                     switch (item.getItemId()) {
                         case 1: {
@@ -79,6 +85,14 @@ public final class ClickListener implements View.OnClickListener {
                         case 4:
                             viewModel.sortChanged.postValue(String.valueOf(item.getTitle()));
                             return true;
+                        case 5: {
+                            // The search over the finished downloads opens above the pages, as
+                            // the other "load…" screens do; back closes it (NavigationTask 24).
+                            FrameLayout container = fragment.requireActivity().findViewById(R.id.fragmentContainer);
+                            container.setVisibility(View.VISIBLE);
+                            DownloadUtils.loadWebFragment((AppCompatActivity) fragment.requireActivity(), container, new SearchResultsFragment(), true, "search", "loadSearch");
+                            return true;
+                        }
                         default:
                             return false;
                     }

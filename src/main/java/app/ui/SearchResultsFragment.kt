@@ -70,7 +70,7 @@ class SearchResultsFragment : Fragment(), ItemClickListener {
 
     val viewModel: DownloadViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        FragmentViewModelInitializer(25, this) { requireActivity() } as () -> DownloadViewModel
+        FragmentViewModelInitializer(25, this, ProviderLambda(this, 11)) as () -> DownloadViewModel
     )
     val preferences: PreferenceStore by lazy(ProviderFactory(11) as () -> PreferenceStore)
 
@@ -166,7 +166,7 @@ class SearchResultsFragment : Fragment(), ItemClickListener {
                 selectedSite = string.toString()
                 siteFilters.add(GenericModel("All", "", false))
             } else {
-                selectedSite = string ?: "All"
+                selectedSite = "All"
                 siteFilters.add(GenericModel("All", "", true))
             }
             for (site in stringArray) {
