@@ -28,8 +28,8 @@ public final class StatusCollectTask implements Function1 {
         StatusRepository repository = this.repository;
         switch (this.kind) {
             case 0:
-                repository.whatsappStatuses.postValue(StatusRepository.collectWhatsappStatuses(repository));
-                repository.businessStatuses.postValue(StatusRepository.collectBusinessStatuses(repository));
+                repository.videoStatuses.postValue(StatusRepository.collectWhatsappStatuses(repository));
+                repository.imageStatuses.postValue(StatusRepository.collectBusinessStatuses(repository));
                 return Unit.INSTANCE;
             default:
                 repository.database.clearSelectedTabs();

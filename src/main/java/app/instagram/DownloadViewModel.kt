@@ -578,11 +578,11 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
 
     // Collects the statuses again into the repository's image and video lists.
     suspend fun refreshImages() {
-        repository.refreshBusinessStatuses()
+        repository.imageStatuses.postValue(StatusRepository.collectBusinessStatuses(repository))
     }
 
     suspend fun refreshVideos() {
-        repository.refreshWhatsappStatuses()
+        repository.videoStatuses.postValue(StatusRepository.collectWhatsappStatuses(repository))
     }
 
     /** Marks the in-progress download of that name paused (true) or resumed (false). */

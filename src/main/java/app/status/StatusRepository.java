@@ -65,8 +65,8 @@ public final class StatusRepository {
     public final BrowserDatabase batchDao;
     public final AppContext contextHolder;
     // Below API 30 the status screens read the collected lists under these names.
-    public final MutableLiveData videoStatuses;
-    public final MutableLiveData imageStatuses;
+    public final MutableLiveData videoStatuses = new MutableLiveData();
+    public final MutableLiveData imageStatuses = new MutableLiveData();
     public final MutableLiveData downloadedStatuses = new MutableLiveData();
     public final MutableLiveData progressLiveData = new MutableLiveData();
     public final RetrofitService apiService = new Retrofit.Builder().baseUrl("https://service.example/api/").addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitService.class);
@@ -93,8 +93,6 @@ public final class StatusRepository {
         this.dao = database;
         this.batchDao = database;
         this.contextHolder = appContext;
-        this.videoStatuses = this.whatsappStatuses;
-        this.imageStatuses = this.businessStatuses;
     }
 
     /**

@@ -138,6 +138,7 @@ class HomeFragmentCallback(
             fragment.binding?.searchInput?.setText("")
             fragment.hidePopup()
             if (key == "whatsapp") {
+                fragment.pageAfterGrant = "Whatsapp"
                 // Below API 30, four locations are probed in order, the legacy ones first. A
                 // Business match stores "whatsapp" = "wb" before asking for permission. When no
                 // folder is found, kind 9 shows a message.

@@ -111,6 +111,8 @@ class SearchFragment : Fragment() {
     @JvmField var isShowingTabs = false
     @JvmField var isSuggestionsHidden = false
     @JvmField var lastClickTime: Long = 0
+    /** The page the WhatsApp tile opens once storage is granted; its flow sets it before asking. */
+    @JvmField var pageAfterGrant: String? = null
 
 
     override fun onCreateView(
@@ -474,6 +476,7 @@ class SearchFragment : Fragment() {
     fun markPermissionsGranted() {
         viewModel.searchEnabled.value = true
         viewModel.permissionGranted.value = true
+        pageAfterGrant?.let { pageAfterGrant = null; openPage(it) }
     }
 
     fun submitQuery(query: String) {
