@@ -279,8 +279,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val isUnlocked = MutableLiveData<Boolean>()
     @JvmField val hasPin = MutableLiveData<Boolean>()
     @JvmField val pinVerified = MutableLiveData<Boolean>()
-    @JvmField val pinSetupRequested = MutableLiveData<Boolean>()
-    @JvmField val showPinDialog = MutableLiveData<Boolean>()
+    // Requests to open the private folder: the main screen mounts it on loadingEvent.
+    @JvmField val pinSetupRequested = loadingEvent
+    @JvmField val showPinDialog = loadingEvent
 
     // WhatsApp statuses. The reload flags are handed back as FALSE by the screens' observers.
     @JvmField var folderUri: Uri? = null

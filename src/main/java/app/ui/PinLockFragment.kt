@@ -19,10 +19,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView.OnEditorActionListener
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -39,6 +41,7 @@ import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket
 import app.adapter.VideoListAdapter
 import app.instagram.DownloadViewModel
 import ads.DownloadCallback
+import ads.DownloadUtils
 import ui.layout.LoginFormBinding
 import util.PinLockListener
 import ads.PreferenceStore
@@ -225,7 +228,7 @@ class PinLockFragment : Fragment(), DownloadCallback, PinLockListener {
 
             if (!pin.equals("", false)) {
                 viewModel.statusList.observe(viewLifecycleOwner, Observer { list ->
-                    adapter.updateList(list)
+                    FragmentCallback(this@PinLockFragment, 2).invoke(list)
                 })
             }
             toolbar.getChildAt(1)
@@ -457,6 +460,10 @@ class PinLockFragment : Fragment(), DownloadCallback, PinLockListener {
                             File(videoDetailsBucket.videoPath)
                         )
                     }
+                } else {
+                    actionCard.visibility = View.GONE
+                    DownloadUtils.loadWebFragment(requireActivity() as AppCompatActivity, view.parent as? FrameLayout,
+                        VideoListFragment(), true, "addprivate", "loadAddPrivate")
                 }
 
             }
@@ -479,7 +486,7 @@ class PinLockFragment : Fragment(), DownloadCallback, PinLockListener {
             pinLayout.visibility = View.GONE
         }
         viewModel.statusList.observe(viewLifecycleOwner, Observer { list ->
-            adapter.updateList(list)
+            FragmentCallback(this@PinLockFragment, 2).invoke(list)
         })
         binding?.apply {
             recyclerView.visibility = View.VISIBLE

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.teldeto.allsocial.fastsave.R;
@@ -28,9 +27,10 @@ import util.PinLockView;
 
 /**
  * The private folder screen (PinLockFragment): the PIN pad, the security-question and recovery
- * forms, the lockout messages, and the locked video list with its selection card. Its helpers
- * read the list as contentView and contentLayout, the PIN part as createPinLayout, the selection
- * card as selectionView and selectionActions, its label as selectionInfo, the confirm button as
+ * forms, the lockout messages, the locked video list, its Add card (actionCard) and the selection's
+ * label and delete and close icons. Its helpers read the list as contentView and contentLayout,
+ * the PIN part as createPinLayout, the Add card as addButton, the selection's delete icon as
+ * selectionView and selectionActions, its label as selectionInfo, the confirm button as
  * confirmView, and the PIN pad as pinInput1 to pinInput5. pinLockView and indicatorDots are the
  * PIN-pad stand-in (stubs/util).
  */
@@ -106,7 +106,7 @@ public final class LoginFormBinding implements ViewBinding {
 
   public final AppCompatTextView hintView;
 
-  public final MaterialCardView selectionView;
+  public final View selectionView;
 
   public final AppCompatTextView selectionLabel;
 
@@ -119,13 +119,13 @@ public final class LoginFormBinding implements ViewBinding {
 
   public final RecyclerView contentLayout;
 
-  public final FloatingActionButton addButton;
+  public final View addButton;
 
   public final AppCompatImageView menuButton;
 
   public final AppCompatTextView emptyView;
 
-  public final MaterialCardView selectionActions;
+  public final View selectionActions;
 
   public final AppCompatTextView selectionInfo;
 
@@ -152,8 +152,8 @@ public final class LoginFormBinding implements ViewBinding {
       AppCompatImageView deleteButton, AppCompatImageView closeButton, ProgressBar progressView,
       AppCompatTextView errorView, AppCompatTextView messageView, AppCompatTextView retryView,
       AppCompatTextView countdownView, AppCompatTextView hintView,
-      AppCompatTextView selectionLabel, LinearLayout lockoutLayout, FloatingActionButton addButton,
-      AppCompatImageView menuButton, AppCompatTextView emptyView) {
+      AppCompatTextView selectionLabel, LinearLayout lockoutLayout, AppCompatImageView menuButton,
+      AppCompatTextView emptyView) {
     this.root = root;
     this.toolbar = toolbar;
     this.adContainer = adContainer;
@@ -189,16 +189,16 @@ public final class LoginFormBinding implements ViewBinding {
     this.retryView = retryView;
     this.countdownView = countdownView;
     this.hintView = hintView;
-    this.selectionView = actionCard;
+    this.selectionView = deleteButton;
     this.selectionLabel = selectionLabel;
     this.confirmView = confirmButton;
     this.lockoutLayout = lockoutLayout;
     this.createPinLayout = pinLayout;
     this.contentLayout = recyclerView;
-    this.addButton = addButton;
+    this.addButton = actionCard;
     this.menuButton = menuButton;
     this.emptyView = emptyView;
-    this.selectionActions = actionCard;
+    this.selectionActions = deleteButton;
     this.selectionInfo = selectionLabel;
     this.pinInput1 = pinLockView;
     this.pinInput2 = pinLockView;
@@ -252,7 +252,6 @@ public final class LoginFormBinding implements ViewBinding {
         (AppCompatTextView) required(view, R.id.hintView),
         (AppCompatTextView) required(view, R.id.selectionLabel),
         (LinearLayout) required(view, R.id.lockoutLayout),
-        (FloatingActionButton) required(view, R.id.addButton),
         (AppCompatImageView) required(view, R.id.menuButton),
         (AppCompatTextView) required(view, R.id.emptyView));
   }

@@ -40,6 +40,7 @@ final class DownloadsScreen {
     final Application app = RuntimeEnvironment.getApplication();
     final File folder;
     FragmentActivity main;
+    org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     DownloadsScreen() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
@@ -102,7 +103,8 @@ final class DownloadsScreen {
     }
 
     MainFragment start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle(500);
         return find(MainFragment.class);
     }
