@@ -481,8 +481,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
         downloadMedia(url, name, null, type, null, Uri.parse(url).host ?: "")
     }
 
+    // The Facebook screen's video: a video type, and the name without the extension the service adds.
     fun download(url: String, filename: String, size: String?) {
-        downloadMedia(url, filename, null, "mp4", size, "facebook")
+        downloadMedia(url, filename.substringBeforeLast('.'), null, "MP4_TYPE_URL", size, "facebook")
     }
 
     fun addVideos(videos: List<*>, batch: Boolean) {

@@ -69,6 +69,8 @@ final class DownloadsScreen {
         // the app, with its own application.
         org.robolectric.util.ReflectionHelpers.setStaticField(ads.PreferenceStore.class, "instance", null);
         ads.PreferenceStore.getInstance(app);
+        // So are the static switches a site screen sets (the Facebook, Instagram and X tiles).
+        ads.ContentFilter.blockSocial = ads.ContentFilter.blockAds = ads.ContentFilter.blockRedirects = false;
         app.getSharedPreferences("app_preferences_web_browser_insta_download", Application.MODE_PRIVATE).edit()
                 .putBoolean("isLanguageScreenInstaDownload", false)
                 .putBoolean("isOnBoardingScreenInstaDownload", false)
