@@ -267,6 +267,11 @@ public final class DownloadDialog extends BottomSheetDialog {
                     textView4.setText(downloadDialog.getContext().getString(2132017323));
                 }
             }
+            // The completed sheet offers play (SelectionClickListener mode 2).
+            CompletedBinding completedbinding7 = downloadDialog.dialogBinding;
+            if (completedbinding7 != null) {
+                ((View) completedbinding7.doneButton).setVisibility(0);
+            }
         }
     }
 

@@ -29,10 +29,11 @@ class ImageListBlock(
             streams.add(ImageStream(url, length))
         }
         Handler(Looper.getMainLooper()).post {
+            // images is the list the sheet submitted while empty: the adapter reads it as it is,
+            // so it is told of the change (a new list would diff against the filled images).
             dialog.images.clear()
             dialog.images.addAll(streams)
-            // A new list, so the adapter sees the change (the sheet submitted images while empty).
-            dialog.imageAdapter.submitList(ArrayList<Any>(dialog.images))
+            dialog.imageAdapter.notifyDataSetChanged()
         }
     }
 }
