@@ -191,7 +191,9 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val selectedVideos = MutableLiveData<List<VideoDetailsBucket>>()
     @JvmField val videoList = selectedVideos
     @JvmField var pendingBatch = false
-    @JvmField val downloadLiveData = MutableLiveData<Result<JsonObject>>()
+    // The answer to the latest fetchLoadData: each request gets a LiveData of its own, which the
+    // Instagram screen observes right after asking, so an earlier answer is not delivered again.
+    @JvmField var downloadLiveData = MutableLiveData<Result<JsonObject>>()
 
     // Downloads screen (tab host, completed list, in-progress list).
     @JvmField val videoDetails = MutableLiveData<List<VideoDetailsBucket>>()
@@ -502,8 +504,10 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
 
     /** Fetches an Instagram page's JSON; the result, or the failure, goes to downloadLiveData. */
     fun fetchLoadData(url: String, cookies: String?) {
+        val answer = MutableLiveData<Result<JsonObject>>()
+        downloadLiveData = answer
         viewModelScope.launch {
-            downloadLiveData.value = runCatching { repository.context.fetchMedia(url, cookies ?: "", "") }
+            answer.value = runCatching { repository.context.fetchMedia(url, cookies ?: "", "") }
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui
 
 import ads.AdManager
 import ads.ContentFilter
+import ads.DownloadUtils
 import ads.PrefsHolder
 import android.app.Activity
 import android.content.ClipboardManager
@@ -64,7 +65,7 @@ class InstagramHdFragment : Fragment() {
     /**
      * Same folder as downloadPath, kept as a File for the exists, mkdirs and listFiles calls.
      */
-    val downloadDir = File(Environment.getExternalStorageDirectory().absolutePath + "/Download/All Videos Downloader/")
+    val downloadDir = DownloadUtils.getOrCreateDirectory(Environment.getExternalStorageDirectory().absolutePath + "/Download/All Videos Downloader/")
     val downloadPath = Environment.getExternalStorageDirectory().absolutePath + "/Download/All Videos Downloader/"
     /**
      * Append-only within this class; each parsed response adds the entries it finds missing on

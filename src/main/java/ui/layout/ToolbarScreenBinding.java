@@ -283,9 +283,11 @@ public final class ToolbarScreenBinding implements ViewBinding {
     this.storyProgress = indicator1;
     this.reelsList = view2;
     this.detailProgress = indicator;
-    this.emptyText = view3;
-    this.statusText = view3;
-    this.progressText = view3;
+    // The "no stories" text and the download progress have views of their own, apart from the
+    // login label (view3).
+    this.emptyText = root.findViewById(R.id.emptyText);
+    this.statusText = root.findViewById(R.id.progressText);
+    this.progressText = this.statusText;
     this.loadingView = headerLayout;
   }
 

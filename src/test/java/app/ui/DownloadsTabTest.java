@@ -162,8 +162,10 @@ public class DownloadsTabTest {
             return row != null && row.findViewById(com.teldeto.allsocial.fastsave.R.id.retry_network_play_button).getVisibility() == View.VISIBLE;
         });
         DownloadsScreen.row(rows, "Clip_two").findViewById(com.teldeto.allsocial.fastsave.R.id.retry_network_play_button).performClick();
-        screen.await("the resume button", () -> DownloadsScreen.row(rows, "Clip_two")
-                .findViewById(com.teldeto.allsocial.fastsave.R.id.download).getVisibility() == View.VISIBLE);
+        screen.await("the resume button", () -> {
+            View row = DownloadsScreen.row(rows, "Clip_two");
+            return row != null && row.findViewById(com.teldeto.allsocial.fastsave.R.id.download).getVisibility() == View.VISIBLE;
+        });
         File file = new File(screen.folder, "Clip_two.mp4");
         long paused = file.length();
         screen.idle(1000);
