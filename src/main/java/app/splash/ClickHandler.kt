@@ -509,7 +509,7 @@ public class ClickHandler(
         // timeouts.
         if (ApiClientHolder.retrofit == null) {
             val builder = Retrofit.Builder()
-            builder.baseUrl("https://backend.example/api/")
+            builder.baseUrl(System.getProperty("backend.feedbackUrl", "https://backend.example/api/"))
             val clientBuilder = OkHttpClient.Builder()
             clientBuilder.addInterceptor(ApiInterceptor())
             clientBuilder.connectTimeout(100L, TimeUnit.SECONDS)

@@ -69,7 +69,7 @@ public final class StatusRepository {
     public final MutableLiveData imageStatuses = new MutableLiveData();
     public final MutableLiveData downloadedStatuses = new MutableLiveData();
     public final MutableLiveData progressLiveData = new MutableLiveData();
-    public final RetrofitService apiService = new Retrofit.Builder().baseUrl("https://service.example/api/").addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitService.class);
+    public final RetrofitService apiService = new Retrofit.Builder().baseUrl(System.getProperty("backend.serviceUrl", "https://service.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitService.class);
 
     /**
      * Takes the database and preferences the app's Koin module holds, so Koin must have started.

@@ -30,8 +30,9 @@ import java.util.Map;
  * Starts the program under Robolectric: the real Application from the manifest, then the launcher
  * activity. The main looper's clock advances and each activity that the app itself starts is
  * followed; every screen reached is saved as a PNG under target/screens/. Where a screen waits
- * for the user (the first-run screens), the runner taps what a user taps there (USER_TAPS). Run
- * it with the README's start command; it is not part of the test run.
+ * for the user (the first-run screens), the runner taps what a user taps there (USER_TAPS). The
+ * replacement of the app's own backend (backend.BackendServer) runs alongside and the app is
+ * pointed at it. Run it with the README's start command; it is not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,8 @@ public class ProgramRunner {
     public void run() throws Exception {
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
+        backend.BackendServer server = backend.BackendServer.start();
+        System.out.println("backend: " + server.url());
         android.app.Application app = RuntimeEnvironment.getApplication();
         // An online device: the active network has internet access.
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -97,6 +100,7 @@ public class ProgramRunner {
             }
             intent = next;
         }
+        server.stop();
     }
 
     private static void save(Activity activity, File file) throws Exception {
