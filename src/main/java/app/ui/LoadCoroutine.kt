@@ -6,6 +6,6 @@ package app.ui
 class LoadCoroutine (private val repository: FacebookFragment, private val url: String) {
 
     suspend fun load(): Any? {
-        return repository.parseLinks(url)
+        return repository.parseFacebookData(url)
     }
 }

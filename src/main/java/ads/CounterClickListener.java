@@ -1,17 +1,17 @@
 package ads;
 
-import app.download.ui.CounterCallback;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class CounterClickListener implements View.OnClickListener {
 
-    public final CounterCallback callback;
+    public final Function1 callback;
     public final BottomSheetDialog dialog;
     public final int variant;
 
-    public CounterClickListener(final CounterCallback callback, final BottomSheetDialog dialog, final int variant) {
+    public CounterClickListener(final Function1 callback, final BottomSheetDialog dialog, final int variant) {
         super();
         this.variant = variant;
         this.callback = callback;

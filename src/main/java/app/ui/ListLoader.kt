@@ -12,7 +12,7 @@ class ListLoader(private val parent: BrowserFragment) {
         val viewModel = parent.viewModel
         viewModel.updateLinks(parent.pendingLinks, viewModel.linkState)
         withContext(Dispatchers.Main) {
-            parent.loadLinks(parent)
+            CancelPendingJob(parent, null).invoke(this, null)
         }
     }
 }

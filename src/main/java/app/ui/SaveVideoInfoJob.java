@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Builds one GeneralVideoInfo from the captured holders and makes it the only pending link on the
  * fragment. The holders are read when the job runs, not when it is created.
  */
-public final class SaveVideoInfoJob extends SuspendLambda implements Function2 {
+public final class SaveVideoInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     final String fileName;
     final BrowserFragment fragment;
     final Ref.ObjectRef thumbHolder;
@@ -45,7 +45,7 @@ public final class SaveVideoInfoJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The same holder objects go into the new instance, so values written to them after launch
         // are still seen.
         return new SaveVideoInfoJob(this.urlHolder, this.fragment, this.titleHolder, this.fileName, this.thumbHolder, this.sizeHolder, this.sourceName, continuation);

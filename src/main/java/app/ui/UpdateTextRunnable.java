@@ -24,8 +24,8 @@ public final class UpdateTextRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 PinLockFragment pinLockFragment = this.fragment;
-                pinLockFragment.tempPin = this.text;
-                LoginFormBinding loginFormBinding = pinLockFragment.binding;
+                pinLockFragment.setTempPin(this.text);
+                LoginFormBinding loginFormBinding = pinLockFragment.getBinding();
                 // A missing binding or message view only skips the prompt. The PIN is still stored
                 // and the attempt still counted.
                 if (loginFormBinding != null) {
@@ -36,12 +36,12 @@ public final class UpdateTextRunnable implements Runnable {
                 }
                 pinLockFragment.resetPinView();
                 // This counter has no upper bound here.
-                pinLockFragment.attemptCount++;
+                pinLockFragment.setAttemptCount(pinLockFragment.getAttemptCount() + 1);
                 return;
             default:
                 PinLockFragment pinLockFragment2 = this.fragment;
-                pinLockFragment2.tempPin = this.text;
-                LoginFormBinding loginFormBinding2 = pinLockFragment2.binding;
+                pinLockFragment2.setTempPin(this.text);
+                LoginFormBinding loginFormBinding2 = pinLockFragment2.getBinding();
                 if (loginFormBinding2 != null) {
                     TextView v = loginFormBinding2.messageView;
                     if (v != null) {
@@ -49,7 +49,7 @@ public final class UpdateTextRunnable implements Runnable {
                     }
                 }
                 pinLockFragment2.resetPinView();
-                pinLockFragment2.attemptCount++;
+                pinLockFragment2.setAttemptCount(pinLockFragment2.getAttemptCount() + 1);
                 return;
         }
     }

@@ -24,17 +24,17 @@ public final class RefreshListCoroutine extends F9.i implements kotlin.jvm.funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RefreshListCoroutine refreshListCoroutine = (RefreshListCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        y9.m_2 unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         refreshListCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        E9.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
-        mainFragment.getMainViewModel().setValue(mainFragment.pendingLinks);
+        mainFragment.getMainViewModel().submitLinks(mainFragment.pendingLinks);
         // Cancelling and clearing the flag together means a second run neither cancels again nor
         // reposts UiRunnable mode 1.
         if (mainFragment.isTimerRunning) {
@@ -42,7 +42,7 @@ public final class RefreshListCoroutine extends F9.i implements kotlin.jvm.funct
             mainFragment.isTimerRunning = false;
             View view = mainFragment.getView();
             if (view != null) {
-                view.post(new UiRunnable(mainFragment, 1));
+                view.post(new FragmentAction(mainFragment, 1));
             }
         }
         // The loading indicator is hidden in every case, whether or not the timer was running.

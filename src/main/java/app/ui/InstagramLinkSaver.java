@@ -37,7 +37,7 @@ public final class InstagramLinkSaver extends F9.i implements kotlin.jvm.functio
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            E9.a_2 coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
             // Only the first URL is used. An empty list makes next() throw NoSuchElementException,
             // which propagates out of the coroutine.
@@ -53,7 +53,7 @@ public final class InstagramLinkSaver extends F9.i implements kotlin.jvm.functio
             BrowserFragment browserFragment = host;
             browserFragment.getTabStore().putBoolean("downloadInsta", true);
             if (!arrayList.isEmpty()) {
-                browserFragment.getViewModel().addDownloads(arrayList, browserFragment.getViewModel().downloadOptions);
+                browserFragment.getViewModel().addVideos(arrayList, browserFragment.getViewModel().pendingBatch);
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -44,7 +44,7 @@ public final class PopupSetupAction implements Function2 {
 
         RecyclerView resultsList = BrowserFragment.resultsList;
         if (resultsList != null) {
-            GridLayoutManager layoutManager = new GridLayoutManager(1, 0);
+            GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1);
             resultsList.setLayoutManager(layoutManager);
         }
 
@@ -59,7 +59,7 @@ public final class PopupSetupAction implements Function2 {
         if (resultsList != null) {
             SettingsParser onClickLocalRef = new SettingsParser(this.viewModel, 17);
             RecyclerTouchListener touchListener = new RecyclerTouchListener(this.activity, resultsList, onClickLocalRef);
-            resultsList.h(touchListener);
+            resultsList.addOnItemTouchListener(touchListener);
         }
 
         PopupWindow popupWindow = viewModel.popupWindow;

@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 public suspend fun refreshContinuation(fragment: BrowserFragment) {
-    fragment.viewModel.refreshList(fragment.pendingLinks)
+    fragment.viewModel.saveVideoList(fragment.pendingLinks)
     withContext(Dispatchers.Main) {
-        cancelTimer(fragment)
+        CancelPendingJob(fragment, null).invoke(this, null)
     }
 }

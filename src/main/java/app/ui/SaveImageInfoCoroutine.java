@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns the first URL in `items` into a single image entry and submits it to
  * the fragment's list.
  */
-public final class SaveImageInfoCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final String caption;
     public final BrowserFragment viewModel;
@@ -81,7 +81,7 @@ public final class SaveImageInfoCoroutine extends SuspendLambda implements Funct
                 viewModelRef.getTabStore().setBoolean("downloadInsta", true);
                 // itemList always holds exactly one entry here, so the list is always submitted.
                 if (!itemList.isEmpty()) {
-                    viewModelRef.getViewModel().submitList(itemList, viewModelRef.getViewModel().defaultSortMode);
+                    viewModelRef.getViewModel().addVideos(itemList, viewModelRef.getViewModel().pendingBatch);
                 }
             }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The body has no suspension points, so one invokeSuspend call always runs it to completion.
  */
-public final class MainFragmentListUpdate extends SuspendLambda implements Function2 {
+public final class MainFragmentListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public MainFragmentListUpdate(MainFragment fragmentRef, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class MainFragmentListUpdate extends SuspendLambda implements Funct
         ArrayList list = fragment.pendingLinks;
         mainViewModel.getClass();
         Intrinsics.checkNotNullParameter(list, "list");
-        mainViewModel.updateList(list, mainViewModel.listState);
+        mainViewModel.submitLinks(list);
         return Unit.INSTANCE;
     }
 }

@@ -19,19 +19,19 @@ public final class FocusStateListener implements View.OnFocusChangeListener {
    public final void onFocusChange(View view, boolean hasFocus) {
       switch (this.caseId) {
          case 0:
-            this.owner.locked = hasFocus;
+            this.owner.setLocked(hasFocus);
             return;
          case 1:
-            this.owner.locked = hasFocus;
+            this.owner.setLocked(hasFocus);
             return;
          case 2:
-            this.owner.locked = hasFocus;
+            this.owner.setLocked(hasFocus);
             return;
          case 3:
-            this.owner.locked = hasFocus;
+            this.owner.setLocked(hasFocus);
             return;
          default:
-            this.owner.locked = hasFocus;
+            this.owner.setLocked(hasFocus);
             return;
       }
    }

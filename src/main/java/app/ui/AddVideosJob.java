@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Coroutine body that turns a detected video URL into a pending MP4 entry on the fragment. Once
  * the expected number of entries has been collected, it triggers a refresh.
  */
-public final class AddVideosJob extends SuspendLambda implements Function2 {
+public final class AddVideosJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int expectedCount;
     public final ArrayList urls;
     public final BrowserFragment browserFragment;
@@ -70,7 +70,7 @@ public final class AddVideosJob extends SuspendLambda implements Function2 {
                     // This tests for equality, not at-least. The refresh fires once when the count
                     // is reached and not again if more entries arrive later.
                     if (arrayList2.size() == this.expectedCount) {
-                        BrowserFragment.scheduleRefresh(browserFragment);
+                        browserFragment.submitPendingLinks();
                         // Threads pages also clear the loading state here. Other platforms leave
                         // it unchanged.
                         if (str2.equals("Threads")) {

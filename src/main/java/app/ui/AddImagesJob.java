@@ -19,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import w.e_2;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.Iterator;
  * Coroutine body that adds every detected image URL as a pending entry. Once the expected count is
  * reached, it either schedules a refresh or opens the download sheet directly.
  */
-public final class AddImagesJob extends SuspendLambda implements Function2 {
+public final class AddImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String platform;
     public final int expectedCount;
     public final ArrayList urls;
@@ -70,7 +69,7 @@ public final class AddImagesJob extends SuspendLambda implements Function2 {
                 // the pending list, and the count check below is skipped.
                 int randomFileSize = DownloadUtils.getRandomFileSize(new URL(str));
                 ArrayList arrayList = browserFragment.pendingLinks;
-                StringBuilder titleBuilder = e_2.c(str2, " Image- ");
+                StringBuilder titleBuilder = new StringBuilder(str2).append(" Image- ");
                 // Titles end with the current time in milliseconds, so images added within the
                 // same millisecond share a title.
                 titleBuilder.append(System.currentTimeMillis());
@@ -82,18 +81,18 @@ public final class AddImagesJob extends SuspendLambda implements Function2 {
                     // Several images go through the scheduled refresh. A single image is submitted
                     // to the view model and shown in the sheet straight away.
                     if (arrayList2.size() > 1) {
-                        BrowserFragment.scheduleRefresh(browserFragment);
+                        browserFragment.submitPendingLinks();
                     } else {
                         DownloadViewModel viewModel = browserFragment.getViewModel();
                         viewModel.getClass();
                         Intrinsics.checkNotNullParameter(arrayList2, "list");
-                        viewModel.submitList(arrayList2, viewModel.listState);
+                        viewModel.submitLinks(arrayList2);
                         FragmentActivity activity = browserFragment.getActivity();
                         // With no activity no sheet is shown, but the view model has already
                         // received the list.
                         if (activity != null) {
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                            if (fragmentManager != null && !fragmentManager.L()) {
+                            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                                 new DownloadSheet().show(fragmentManager, "DialogBottomSheetFragment");
                             }
                         }
