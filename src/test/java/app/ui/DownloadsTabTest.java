@@ -179,7 +179,7 @@ public class DownloadsTabTest {
 
     @Test
     public void cancellingARunningDownloadAsksThenRemovesIt() {
-        chunkDelay = 150;
+        chunkDelay = 300;
         MainFragment mainFragment = screen.start();
         InProgressFragment inProgress = queue(mainFragment, "Clip_three");
         RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
