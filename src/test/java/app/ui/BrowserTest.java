@@ -30,7 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.InetSocketAddress;
 
 import app.download.ui.BatchDownloadFragment;
 
@@ -48,21 +47,8 @@ public class BrowserTest {
     public void setUp() throws Exception {
         screen = new DownloadsScreen();
         Shadows.shadowOf(screen.app.getPackageManager()).setSystemFeature("android.software.webview", true);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            int size = exchange.getRequestURI().getPath().contains("720") ? 81_920 : 40_960;
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.getResponseHeaders().add("Content-Length", String.valueOf(size));
-            boolean head = "HEAD".equals(exchange.getRequestMethod());
-            exchange.sendResponseHeaders(200, head ? -1 : size);
-            if (!head) {
-                exchange.getResponseBody().write(new byte[size]);
-            }
-            exchange.close();
-        });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = DownloadsScreen.mediaServer(path -> path.contains("720") ? 81_920 : 40_960);
+        base = DownloadsScreen.base(server);
     }
 
     @After

@@ -77,6 +77,33 @@ final class DownloadsScreen {
                 .commit();
     }
 
+    /**
+     * A local server for the media a site would link: each path answers sizeOf(path) bytes (a
+     * .jpg as image/jpeg, else video/mp4), HEAD with the length only, a thread per exchange.
+     */
+    static com.sun.net.httpserver.HttpServer mediaServer(java.util.function.ToIntFunction<String> sizeOf) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            int size = sizeOf.applyAsInt(path);
+            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".jpg") ? "image/jpeg" : "video/mp4");
+            exchange.getResponseHeaders().add("Content-Length", String.valueOf(size));
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(200, head ? -1 : size);
+            if (!head) {
+                exchange.getResponseBody().write(new byte[size]);
+            }
+            exchange.close();
+        });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    static String base(com.sun.net.httpserver.HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
     /** Runs the main looper for ms of its clock, giving background work real time too. */
     void idle(long ms) {
         for (long t = 0; t < ms; t += 100) {

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
 
 /**
  * J16 (Instagram) and J17: the home grid's IG tile opens the Instagram screen; a pasted post link
@@ -63,19 +62,8 @@ public class InstagramScreenTest {
         // The tap guard's last tap is kept in a static, which outlives a test's clock in one JVM.
         org.robolectric.util.ReflectionHelpers.setStaticField(app.util.ActivityUtils.class, "lastClickTime", 0L);
         prefs = screen.app.getSharedPreferences("app_preferences_web_browser_insta_download", Context.MODE_PRIVATE);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getResponseHeaders().add("Content-Length", "51200");
-            boolean head = "HEAD".equals(exchange.getRequestMethod());
-            exchange.sendResponseHeaders(200, head ? -1 : 51_200);
-            if (!head) {
-                exchange.getResponseBody().write(new byte[51_200]);
-            }
-            exchange.close();
-        });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = DownloadsScreen.mediaServer(path -> 51_200);
+        base = DownloadsScreen.base(server);
     }
 
     @After

@@ -40,7 +40,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import app.download.ui.DownloadSheet;
@@ -60,22 +59,8 @@ public class LinkDownloadTest {
     public void setUp() throws Exception {
         screen = new DownloadsScreen();
         Shadows.shadowOf(screen.app.getPackageManager()).setSystemFeature("android.software.webview", true);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            int size = exchange.getRequestURI().getPath().endsWith(".jpg") ? 20_480 : 51_200;
-            exchange.getResponseHeaders().add("Content-Type", size == 20_480 ? "image/jpeg" : "video/mp4");
-            exchange.getResponseHeaders().add("Content-Length", String.valueOf(size));
-            boolean head = "HEAD".equals(exchange.getRequestMethod());
-            exchange.sendResponseHeaders(200, head ? -1 : size);
-            if (!head) {
-                exchange.getResponseBody().write(new byte[size]);
-            }
-            exchange.close();
-        });
-        // A thread per exchange, as a real server: the sheet asks the sizes in parallel.
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = DownloadsScreen.mediaServer(path -> path.endsWith(".jpg") ? 20_480 : 51_200);
+        base = DownloadsScreen.base(server);
     }
 
     @After

@@ -43,7 +43,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,15 +65,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         screen = new DownloadsScreen();
         Shadows.shadowOf(screen.app.getPackageManager()).setSystemFeature("android.software.webview", true);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(200, "HEAD".equals(exchange.getRequestMethod()) ? -1 : 51_200);
-            exchange.getResponseBody().write(new byte["HEAD".equals(exchange.getRequestMethod()) ? 0 : 51_200]);
-            exchange.close();
-        });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
+        server = DownloadsScreen.mediaServer(path -> 51_200);
     }
 
     @After

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,20 +60,8 @@ public class TwitterScreenTest {
     @Before
     public void setUp() throws Exception {
         screen = new DownloadsScreen();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            int size = exchange.getRequestURI().getPath().contains("720") ? 81_920 : 40_960;
-            exchange.getResponseHeaders().add("Content-Length", String.valueOf(size));
-            boolean head = "HEAD".equals(exchange.getRequestMethod());
-            exchange.sendResponseHeaders(200, head ? -1 : size);
-            if (!head) {
-                exchange.getResponseBody().write(new byte[size]);
-            }
-            exchange.close();
-        });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = DownloadsScreen.mediaServer(path -> path.contains("720") ? 81_920 : 40_960);
+        base = DownloadsScreen.base(server);
         // The X session and clients live as long as the process; each test is a fresh start.
         TwitterSession.cookie = null;
         TwitterSession.csrfToken = null;
