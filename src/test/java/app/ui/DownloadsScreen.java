@@ -138,6 +138,23 @@ final class DownloadsScreen {
         return find(MainFragment.class);
     }
 
+    /** A finished download: its file (unless size is 0) and its row. */
+    java.io.File storeFinished(int id, String name, int size, String site) throws Exception {
+        java.io.File file = new java.io.File(folder, name);
+        if (size > 0) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                out.write(new byte[size]);
+            }
+        }
+        String type = name.endsWith(".jpg") ? "jpg" : "mp4";
+        com.teldeto.allsocial.fastsave.model.VideoDetailsBucket row = new com.teldeto.allsocial.fastsave.model.VideoDetailsBucket(id, "https://cdn.example/" + name, file.getAbsolutePath(), name, type,
+                size, null, "https://www." + site + ".com/p/" + id, false, site, String.valueOf(id), false, true, false, 0, 1);
+        Thread writer = new Thread(() -> repository().database.insertVideoDetails(row));
+        writer.start();
+        writer.join();
+        return file;
+    }
+
     StatusRepository repository() {
         return org.koin.core.context.GlobalContext.INSTANCE.get().get(
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(StatusRepository.class), null, null);

@@ -24,7 +24,6 @@ import com.teldeto.allsocial.fastsave.activity.ActivityViewImage;
 import com.teldeto.allsocial.fastsave.activity.PlayerActivity;
 import com.teldeto.allsocial.fastsave.fragment.CompletedFragment;
 import com.teldeto.allsocial.fastsave.fragment.MainFragment;
-import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -63,23 +61,6 @@ public class FinishedListTest {
     @After
     public void tearDown() {
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    /** A finished download: its file (unless size is 0) and its row. */
-    private File store(int id, String name, int size, String site) throws Exception {
-        File file = new File(screen.folder, name);
-        if (size > 0) {
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[size]);
-            }
-        }
-        String type = name.endsWith(".jpg") ? "jpg" : "mp4";
-        VideoDetailsBucket row = new VideoDetailsBucket(id, "https://cdn.example/" + name, file.getAbsolutePath(), name, type,
-                size, null, "https://www." + site + ".com/p/" + id, false, site, String.valueOf(id), false, true, false, 0, 1);
-        Thread writer = new Thread(() -> screen.repository().database.insertVideoDetails(row));
-        writer.start();
-        writer.join();
-        return file;
     }
 
     private void openFinishedPage() {
@@ -115,8 +96,8 @@ public class FinishedListTest {
     @Test
     public void rowsOpenAndTheSelectionIsSharedAndDeleted() throws Exception {
         screen.start();
-        File video = store(1, "Video_one.mp4", 2048, "facebook");
-        File image = store(2, "Image_one.jpg", 1024, "instagram");
+        File video = screen.storeFinished(1, "Video_one.mp4", 2048, "facebook");
+        File image = screen.storeFinished(2, "Image_one.jpg", 1024, "instagram");
         openFinishedPage();
         assertEquals("Video_one 2.0 KB", DownloadsScreen.texts(row("Video_one")));
         assertEquals("Image_one 1.0 KB", DownloadsScreen.texts(row("Image_one")));
@@ -157,8 +138,8 @@ public class FinishedListTest {
     @Test
     public void aRowWhoseFileIsGoneSaysSoAndLeaves() throws Exception {
         screen.start();
-        store(1, "Video_one.mp4", 2048, "facebook");
-        store(2, "Gone.mp4", 0, "vimeo");
+        screen.storeFinished(1, "Video_one.mp4", 2048, "facebook");
+        screen.storeFinished(2, "Gone.mp4", 0, "vimeo");
         openFinishedPage();
         row("Gone").performClick();
         screen.await("the missing row to go", () -> row("Gone") == null);
@@ -170,7 +151,7 @@ public class FinishedListTest {
     @Test
     public void rowMenuCopiesTheLinkAndRenames() throws Exception {
         screen.start();
-        File video = store(1, "Video_one.mp4", 2048, "facebook");
+        File video = screen.storeFinished(1, "Video_one.mp4", 2048, "facebook");
         openFinishedPage();
 
         rowMenu("Video_one", "Copy link");
@@ -192,9 +173,9 @@ public class FinishedListTest {
     @Test
     public void optionsMenuFiltersBySiteSortsAndSwitchesToGrid() throws Exception {
         screen.start();
-        store(1, "Old_fb.mp4", 1000, "facebook");
-        store(2, "Insta.mp4", 1000, "instagram");
-        store(3, "New_fb.mp4", 1000, "facebook");
+        screen.storeFinished(1, "Old_fb.mp4", 1000, "facebook");
+        screen.storeFinished(2, "Insta.mp4", 1000, "instagram");
+        screen.storeFinished(3, "New_fb.mp4", 1000, "facebook");
         openFinishedPage();
         assertEquals("newest first", Arrays.asList("New_fb", "Insta", "Old_fb"), names());
 

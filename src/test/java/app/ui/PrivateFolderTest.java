@@ -17,7 +17,6 @@ import com.teldeto.allsocial.fastsave.R;
 import com.teldeto.allsocial.fastsave.activity.PlayerActivity;
 import com.teldeto.allsocial.fastsave.fragment.CompletedFragment;
 import com.teldeto.allsocial.fastsave.fragment.MainFragment;
-import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.download.ui.SearchBottomSheet;
 import ui.layout.LoginFormBinding;
@@ -54,20 +52,6 @@ public class PrivateFolderTest {
     @After
     public void tearDown() {
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    /** A finished download, stored as FinishedListTest stores one. */
-    private File store(int id, String name) throws Exception {
-        File file = new File(screen.folder, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[2048]);
-        }
-        VideoDetailsBucket row = new VideoDetailsBucket(id, "https://cdn.example/" + name, file.getAbsolutePath(), name, "mp4",
-                2048, null, "https://www.facebook.com/p/" + id, false, "facebook", String.valueOf(id), false, true, false, 0, 1);
-        Thread writer = new Thread(() -> screen.repository().database.insertVideoDetails(row));
-        writer.start();
-        writer.join();
-        return file;
     }
 
     /** Downloads, the finished page, then the lock action: the selection bar's or the row menu's. */
@@ -152,7 +136,7 @@ public class PrivateFolderTest {
     @Test
     public void lockedVideosShowPlayMoveOutAndAreDeleted() throws Exception {
         screen.start();
-        File video = store(1, "Video_one.mp4");
+        File video = screen.storeFinished(1, "Video_one.mp4", 2048, "facebook");
         lockFromFinishedList("Video_one", false);
         LoginFormBinding view = awaitFolder();
         assertEquals("Choose a PIN", String.valueOf(view.pinTitle.getText()));
@@ -204,7 +188,7 @@ public class PrivateFolderTest {
     public void withAPinTheRowMenuLocksAtOnceAndAWrongPinIsRefused() throws Exception {
         pinIsSet();
         screen.start();
-        File video = store(1, "Video_one.mp4");
+        File video = screen.storeFinished(1, "Video_one.mp4", 2048, "facebook");
         lockFromFinishedList("Video_one", true);
         screen.await("the locked row to leave the list", () -> DownloadsScreen.row(completed.binding.recyclerView, "Video_one") == null);
         assertFalse(video.exists());
