@@ -197,8 +197,8 @@ public class SettingsTest {
         Intent open = Shadows.shadowOf(screen.main).getNextStartedActivity();
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class, open).setup().get();
         RecyclerView list = media.findViewById(R.id.recyclerView1);
-        screen.await("both files", () -> DownloadsScreen.row(list, "Clip.mp4") != null && DownloadsScreen.row(list, "Photo.jpg") != null);
-        assertTrue(DownloadsScreen.texts(list).contains("2.0 KB"));
+        screen.await("both files, the size read off the main thread", () -> DownloadsScreen.row(list, "Clip.mp4") != null
+                && DownloadsScreen.row(list, "Photo.jpg") != null && DownloadsScreen.texts(list).contains("2.0 KB"));
 
         DownloadsScreen.row(list, "Clip.mp4").performClick();
         Intent player = Shadows.shadowOf(media).getNextStartedActivity();
