@@ -157,15 +157,9 @@ public class DownloadsTabTest {
         MainFragment mainFragment = screen.start();
         InProgressFragment inProgress = queue(mainFragment, "Clip_two");
         RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
-        screen.await("the download to run", () -> {
-            View row = DownloadsScreen.row(rows, "Clip_two");
-            return row != null && row.findViewById(com.teldeto.allsocial.fastsave.R.id.retry_network_play_button).getVisibility() == View.VISIBLE;
-        });
+        awaitButton(rows, "Clip_two", com.teldeto.allsocial.fastsave.R.id.retry_network_play_button, "the download to run");
         DownloadsScreen.row(rows, "Clip_two").findViewById(com.teldeto.allsocial.fastsave.R.id.retry_network_play_button).performClick();
-        screen.await("the resume button", () -> {
-            View row = DownloadsScreen.row(rows, "Clip_two");
-            return row != null && row.findViewById(com.teldeto.allsocial.fastsave.R.id.download).getVisibility() == View.VISIBLE;
-        });
+        awaitButton(rows, "Clip_two", com.teldeto.allsocial.fastsave.R.id.download, "the resume button");
         File file = new File(screen.folder, "Clip_two.mp4");
         long paused = file.length();
         screen.idle(1000);
@@ -183,10 +177,7 @@ public class DownloadsTabTest {
         MainFragment mainFragment = screen.start();
         InProgressFragment inProgress = queue(mainFragment, "Clip_three");
         RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
-        screen.await("the download to run", () -> {
-            View row = DownloadsScreen.row(rows, "Clip_three");
-            return row != null && row.findViewById(com.teldeto.allsocial.fastsave.R.id.retry_network_play_button).getVisibility() == View.VISIBLE;
-        });
+        awaitButton(rows, "Clip_three", com.teldeto.allsocial.fastsave.R.id.retry_network_play_button, "the download to run");
         DownloadsScreen.row(rows, "Clip_three").findViewById(com.teldeto.allsocial.fastsave.R.id.count).performClick();
         screen.idle(300);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -197,5 +188,13 @@ public class DownloadsTabTest {
         screen.pager().setCurrentItem(0);
         screen.idle(500);
         assertEquals("nothing is listed as finished", 0, screen.find(CompletedFragment.class).adapter.getItemCount());
+    }
+
+    /** Waits until the named row shows the button with that id. */
+    private void awaitButton(RecyclerView rows, String name, int id, String what) {
+        screen.await(what, () -> {
+            View row = DownloadsScreen.row(rows, name);
+            return row != null && row.findViewById(id).getVisibility() == View.VISIBLE;
+        });
     }
 }
