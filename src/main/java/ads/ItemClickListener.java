@@ -35,7 +35,12 @@ public interface ItemClickListener {
     void refreshAdapter();
 
     /**
-     * Sent after every checkbox change, once onSelectionChanged has been told.
+     * A long press started selection mode: the screen shows its selection bar.
      */
     void onAllSelected();
+
+    /**
+     * Sent after every checkbox change, once onSelectionChanged has been told: the count changed.
+     */
+    void onSelectionUpdated();
 }

@@ -32,12 +32,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         if (!selectionMode) {
             if (!state.element) {
-                // The flag is set before the toggle, and onSelectionModeStarted fires after the
-                // item's check callbacks.
+                // The flag is set before the toggle, and onAllSelected (selection mode started)
+                // fires after the item's check callbacks.
                 state.element = true;
                 // Select current item
                 VideoRowHolder.toggleSelection(position, bucket, listener);
                 listener.refreshAdapter();
+                listener.onAllSelected();
             } else {
                 VideoRowHolder.toggleSelection(position, bucket, listener);
             }

@@ -76,6 +76,6 @@ public final class VideoRowHolder extends RecyclerView.ViewHolder {
             listener.onSelectionChanged(position, true);
         }
 
-        listener.onAllSelected();
+        listener.onSelectionUpdated();
     }
 }

@@ -186,8 +186,8 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     @JvmField val liveItems = observedVideos
     @JvmField val pendingVideos = MutableLiveData<List<VideoDetailsBucket>>()
     @JvmField val statusList = pendingVideos
-    // The Facebook sheet's chosen videos, queued (not the private folder's rows).
-    @JvmField val downloadQueue = MutableLiveData<List<Any?>>()
+    // The Facebook sheet's chosen videos (not the private folder's rows), queued as they arrive.
+    @JvmField val downloadQueue = MutableLiveData<List<Any?>>().apply { observeForever { addVideos(it, pendingBatch) } }
     @JvmField val selectedVideos = MutableLiveData<List<VideoDetailsBucket>>()
     @JvmField val videoList = selectedVideos
     @JvmField var pendingBatch = false
@@ -467,12 +467,12 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
         ExecutorUtils.execute(this, BottomSheetClickHandler(17, this, ArrayList(links)))
     }
 
-    // Queueing a download: the download row and its in-progress row ("Queued"), then the list.
-    fun downloadMedia(url: String, title: String, thumbnail: String?, mediaType: String, resolution: String?, site: String) {
+    // Queueing a download: the download row and its in-progress row ("Queued", with the size when known), then the list.
+    fun downloadMedia(url: String, title: String, thumbnail: String?, mediaType: String, resolution: String?, site: String, size: Long = 0L) {
         val now = System.currentTimeMillis()
-        val download = DownloadBucket(0, url, title, mediaType, true, site, 0, 0L, 0, false, now, site, false, 0)
+        val download = DownloadBucket(0, url, title, mediaType, true, site, 0, size, 0, false, now, site, false, 0)
         ExecutorUtils.execute(this, BottomSheetClickHandler(15, this, download))
-        val inProgress = InProgressDownloadBucket(0, url, title, mediaType, true, 0, 0L, 0, null, "Queued", false, site, false, now, site, thumbnail, null, null, null, false, null)
+        val inProgress = InProgressDownloadBucket(0, url, title, mediaType, true, 0, size, 0, null, "Queued", false, site, false, now, site, thumbnail, null, null, null, false, null)
         ExecutorUtils.execute(this, BottomSheetClickHandler(16, this, inProgress))
         refreshDownloads()
     }
@@ -490,9 +490,12 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
 
     fun addVideos(videos: List<*>, batch: Boolean) {
         pendingBatch = batch
-        for (video in videos) {
+        val names = HashSet<String>()
+        for ((index, video) in videos.withIndex()) {
             val info = video as GeneralVideoInfo
-            downloadMedia(info.videoLink ?: continue, info.videoName ?: "", info.thumb, info.videoType ?: "mp4", info.videoResolution, info.domainName ?: "")
+            // Items of one page share its name; each gets its own file, a repeated name its place in the list.
+            val name = (info.videoName ?: "").let { if (names.add(it)) it else "${it}_${index + 1}" }
+            downloadMedia(info.videoLink ?: continue, name, info.thumb, info.videoType ?: "mp4", info.videoResolution, info.domainName ?: "", info.videoSize?.toLong() ?: 0L)
         }
     }
 
@@ -612,7 +615,7 @@ class DownloadViewModel(context: Context, @JvmField val repository: StatusReposi
     /** A page link of the browser: a found GeneralVideoInfo is queued with its details, a plain URL as downloadFile(url). */
     fun downloadFile(link: Any) {
         if (link is GeneralVideoInfo) {
-            downloadMedia(link.videoLink ?: return, link.videoName ?: "", link.thumb, link.videoType ?: "mp4", link.videoResolution, link.domainName ?: "")
+            downloadMedia(link.videoLink ?: return, link.videoName ?: "", link.thumb, link.videoType ?: "mp4", link.videoResolution, link.domainName ?: "", link.videoSize?.toLong() ?: 0L)
         } else {
             downloadFile(link.toString())
         }

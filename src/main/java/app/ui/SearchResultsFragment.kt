@@ -499,6 +499,9 @@ class SearchResultsFragment : Fragment(), ItemClickListener {
     override fun onAllSelected() {
     }
 
+    override fun onSelectionUpdated() {
+    }
+
     fun reloadItem(id: Int?) {
         // Runs on the IO dispatcher and is cancelled with the fragment's lifecycle; id may be
         // null.

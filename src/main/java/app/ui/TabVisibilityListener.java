@@ -77,7 +77,7 @@ public final class TabVisibilityListener implements TabLayout.OnTabSelectedListe
                 downloadsTabBinding.emptyView.setVisibility(0);
             }
             if (downloadsTabBinding != null) {
-                downloadsTabBinding.toolbar.setTitle(downloadsTabFragment.itemCount + 32 + downloadsTabFragment.getString(R.string.wdn_selection));
+                downloadsTabBinding.toolbar.setTitle(downloadsTabFragment.itemCount + " " + downloadsTabFragment.getString(R.string.wdn_selection));
             }
             View view2 = this.selectionView;
             if (view2 != null) {

@@ -100,6 +100,23 @@ public class BrowserTest {
     }
 
     @Test
+    public void videosQueuedTogetherFromOnePageGetTheirOwnFiles() {
+        MainFragment mainFragment = screen.start();
+        search("funny cats");
+        BatchDownloadFragment sheet = reportAndOpen("{\"video_url\":\"" + base + "/cats_720.mp4\",\"quality\":\"720p\"},"
+                + "{\"video_url\":\"" + base + "/cats_360.mp4\",\"quality\":\"360p\"}");
+        RecyclerView list = (RecyclerView) sheet.binding.recyclerView;
+        screen.await("both videos", () -> list.getChildCount() == 2);
+        ((View) sheet.binding.thirdActionLayout).performClick();
+        screen.openDownloads(mainFragment, 1);
+        InProgressFragment inProgress = screen.find(InProgressFragment.class);
+        screen.await("both queued", () -> inProgress.adapter.items.size() == 2);
+        String first = inProgress.adapter.items.get(0).getVideoName();
+        String second = inProgress.adapter.items.get(1).getVideoName();
+        assertTrue(first + " and " + second, first.startsWith("Funny cats") && second.startsWith("Funny cats") && !first.equals(second));
+    }
+
+    @Test
     public void oneFoundVideoIsOfferedTickedAndQueuedAsIs() {
         MainFragment mainFragment = screen.start();
         search("funny cats");

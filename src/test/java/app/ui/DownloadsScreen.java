@@ -104,10 +104,16 @@ final class DownloadsScreen {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** What the system does between the app's steps (a test sets it: starting the services asked for). */
+    Runnable whileIdle;
+
     /** Runs the main looper for ms of its clock, giving background work real time too. */
     void idle(long ms) {
         for (long t = 0; t < ms; t += 100) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (whileIdle != null) {
+                whileIdle.run();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

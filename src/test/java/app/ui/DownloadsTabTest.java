@@ -53,6 +53,7 @@ public class DownloadsTabTest {
     @Before
     public void setUp() throws Exception {
         screen = new DownloadsScreen();
+        screen.whileIdle = this::runStartedServices;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getResponseHeaders().add("Content-Type", "video/mp4");
@@ -71,6 +72,9 @@ public class DownloadsTabTest {
                 exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + SIZE);
             }
             boolean head = "HEAD".equals(exchange.getRequestMethod());
+            if (head) {
+                exchange.getResponseHeaders().add("Content-Length", String.valueOf(to + 1 - from));
+            }
             exchange.sendResponseHeaders(range != null ? 206 : 200, head ? -1 : to + 1 - from);
             final int end = to + 1;
             try (OutputStream out = exchange.getResponseBody()) {
@@ -87,6 +91,17 @@ public class DownloadsTabTest {
         // next request comes.
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
+    }
+
+    /** The system runs the download service as soon as the app starts it, with each start. */
+    private void runStartedServices() {
+        for (Intent start; (start = Shadows.shadowOf(screen.app).getNextStartedService()) != null; ) {
+            assertEquals(AdvanceDownloaderService.class.getName(), start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(AdvanceDownloaderService.class, start).create();
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
     }
 
     @After
@@ -116,10 +131,6 @@ public class DownloadsTabTest {
         InProgressFragment inProgress = screen.find(InProgressFragment.class);
         RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
         screen.await("the queued row", () -> DownloadsScreen.row(rows, name) != null);
-        // The page started the download service; the system runs it.
-        Intent start = Shadows.shadowOf(screen.app).getNextStartedService();
-        assertEquals(AdvanceDownloaderService.class.getName(), start.getComponent().getClassName());
-        service = Robolectric.buildService(AdvanceDownloaderService.class, start).create().startCommand(0, 1);
         return inProgress;
     }
 
@@ -153,7 +164,7 @@ public class DownloadsTabTest {
 
     @Test
     public void pausedDownloadResumesAndFinishes() {
-        chunkDelay = 150;
+        chunkDelay = 300;
         MainFragment mainFragment = screen.start();
         InProgressFragment inProgress = queue(mainFragment, "Clip_two");
         RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
@@ -188,6 +199,41 @@ public class DownloadsTabTest {
         screen.pager().setCurrentItem(0);
         screen.idle(500);
         assertEquals("nothing is listed as finished", 0, screen.find(CompletedFragment.class).adapter.getItemCount());
+    }
+
+    @Test
+    public void rowsShowProgressAndACancelledDownloadIsNotListedAsFinished() {
+        chunkDelay = 300;
+        MainFragment mainFragment = screen.start();
+        queue(mainFragment, "Clip_four");
+        InProgressFragment inProgress = queue(mainFragment, "Clip_five");
+        RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
+        // Each row, at some point while its file grows, shows bytes so far of the total and a part-filled bar.
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        screen.await("both rows part way, with the total", () -> {
+            for (String name : new String[] {"Clip_four", "Clip_five"}) {
+                View row = DownloadsScreen.row(rows, name);
+                int progress = row == null ? 0 : ((com.google.android.material.progressindicator.LinearProgressIndicator)
+                        row.findViewById(com.teldeto.allsocial.fastsave.R.id.track)).getProgress();
+                if (row != null && DownloadsScreen.texts(row).matches("(?s).*\\d+\\.\\d KB/293\\.0 KB.*") && progress > 0 && progress < 100) {
+                    seen.add(name);
+                }
+            }
+            return seen.size() == 2;
+        });
+
+        DownloadsScreen.row(rows, "Clip_four").findViewById(com.teldeto.allsocial.fastsave.R.id.count).performClick();
+        screen.idle(300);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        chunkDelay = 0;
+        awaitFinished(inProgress, "Clip_four");
+        awaitFinished(inProgress, "Clip_five");
+        screen.pager().setCurrentItem(0);
+        screen.idle(500);
+        RecyclerView finished = screen.find(CompletedFragment.class).binding.recyclerView;
+        assertNotNull(DownloadsScreen.row(finished, "Clip_five"));
+        assertNull("the cancelled download", DownloadsScreen.row(finished, "Clip_four"));
     }
 
     /** Waits until the named row shows the button with that id. */

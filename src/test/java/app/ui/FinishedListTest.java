@@ -116,6 +116,16 @@ public class FinishedListTest {
         assertEquals(View.VISIBLE, completed.requireView().findViewById(R.id.tvSelectAll).getVisibility());
         androidx.appcompat.widget.Toolbar toolbar = screen.main.findViewById(R.id.toolbar);
         assertTrue(String.valueOf(toolbar.getTitle()).startsWith("1 "));
+        // The title counts each tap, and keeps the count across the tabs.
+        row("Image_one").performClick();
+        screen.idle(300);
+        assertEquals("2 Selected", String.valueOf(toolbar.getTitle()));
+        screen.openDownloads(screen.find(MainFragment.class), 1);
+        screen.openDownloads(screen.find(MainFragment.class), 0);
+        assertEquals("2 Selected", String.valueOf(toolbar.getTitle()));
+        row("Image_one").performClick();
+        screen.idle(300);
+        assertEquals("1 Selected", String.valueOf(toolbar.getTitle()));
 
         completed.requireView().findViewById(R.id.ll_share).performClick();
         Intent chooser = Shadows.shadowOf(screen.app).getNextStartedActivity();

@@ -59,7 +59,7 @@ public class LinkDownloadTest {
     public void setUp() throws Exception {
         screen = new DownloadsScreen();
         Shadows.shadowOf(screen.app.getPackageManager()).setSystemFeature("android.software.webview", true);
-        server = DownloadsScreen.mediaServer(path -> path.endsWith(".jpg") ? 20_480 : 51_200);
+        server = DownloadsScreen.mediaServer(path -> path.endsWith(".jpg") ? 20_480 : path.endsWith("720.mp4") ? 163_840 : path.endsWith("360.mp4") ? 61_440 : 51_200);
         base = DownloadsScreen.base(server);
     }
 
@@ -131,6 +131,48 @@ public class LinkDownloadTest {
         InProgressFragment inProgress = screen.find(InProgressFragment.class);
         screen.await("the queued photo", () -> inProgress.adapter.items.size() == 1);
         assertEquals("Image", inProgress.adapter.items.get(0).getVideoType());
+    }
+
+    /** The watch page as the page script hands it over: a dash manifest with 720p and 360p. */
+    private String facebookPage() throws Exception {
+        String manifest = "<MPD><Period><AdaptationSet>"
+                + "<Representation width=\"1280\" height=\"720\" FBQualityLabel=\"720p\"><BaseURL>" + base + "/v720.mp4</BaseURL></Representation>"
+                + "<Representation width=\"640\" height=\"360\" FBQualityLabel=\"360p\"><BaseURL>" + base + "/v360.mp4</BaseURL></Representation>"
+                + "</AdaptationSet></Period></MPD>";
+        String extra = new org.json.JSONObject().put("dash_manifest", manifest).toString();
+        return org.json.JSONObject.quote("<div data-video-id=\"90210777\" data-extra=\""
+                + extra.replace("&", "&amp;").replace("\"", "&quot;") + "\"></div>");
+    }
+
+    @Test
+    public void sharedFacebookLinksChosenQualityIsDownloaded() throws Exception {
+        String link = "https://www.facebook.com/watch/?v=90210777";
+        MainFragment mainFragment = start(share(link));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDownloadLink).performClick();
+        screen.idle(500);
+        new JsResultHandler(link, mainFragment).onReceiveValue(facebookPage());
+        screen.await("the quality sheet", () -> screen.find(app.download.ui.DownloadOptionsSheet.class) != null);
+        app.download.ui.DownloadOptionsSheet sheet = screen.find(app.download.ui.DownloadOptionsSheet.class);
+        RecyclerView qualities = (RecyclerView) sheet.binding.videoList;
+        screen.await("both qualities with their sizes", () -> DownloadsScreen.texts(qualities).contains("720p 160.0 KB")
+                && DownloadsScreen.texts(qualities).contains("360p 60.0 KB"));
+
+        tap(qualities, DownloadsScreen.row(qualities, "360p"));
+        screen.idle(300);
+        ((View) sheet.binding.downloadButton).performClick();
+        screen.idle(1000);
+        screen.openDownloads(mainFragment, 1);
+        InProgressFragment inProgress = screen.find(InProgressFragment.class);
+        screen.await("the chosen quality queued", () -> inProgress.adapter.items.size() == 1);
+        Intent start = Shadows.shadowOf(screen.app).getNextStartedService();
+        org.robolectric.android.controller.ServiceController<com.teldeto.allsocial.fastsave.services.AdvanceDownloaderService> service =
+                Robolectric.buildService(com.teldeto.allsocial.fastsave.services.AdvanceDownloaderService.class, start).create().startCommand(0, 1);
+        screen.await("the download to finish", () -> inProgress.adapter.items.isEmpty());
+        screen.idle(1500);
+        service.destroy();
+        java.io.File[] files = screen.folder.listFiles();
+        assertEquals(1, files.length);
+        assertEquals(61_440, files[0].length());
     }
 
     @Test

@@ -240,7 +240,7 @@ public final class BrowserDatabase {
         this.flagUpdateStatement = statement(database, "UPDATE InProgressDownloadBucket SET isPause = ? WHERE videoName = ?");
         this.completedUpdateStatement = statement(database, "UPDATE VideoDetailsBucket SET videoName = ?, videoPath = ?, videoSize = ?, isNewVideo = ? WHERE id = ?");
         this.pendingUpdateStatement = statement(database, "UPDATE VideoDetailsBucket SET videoName = ?, videoPath = ? WHERE id = ?");
-        this.videoUpdateStatement = statement(database, "UPDATE InProgressDownloadBucket SET currentDownloaded = ?, status = ?, videoPath = ?, isPause = ? WHERE videoName = ?");
+        this.videoUpdateStatement = statement(database, "UPDATE InProgressDownloadBucket SET currentSize = ?, status = ?, videoPath = ?, isPause = ? WHERE videoName = ?");
         this.insertTabStatement = statement(database, "INSERT OR REPLACE INTO NewTabs (tabHostName, hostUrl, timeStamp, selectedTab, tabId) VALUES (?, ?, ?, ?, ?)");
         this.clearSelectedTabsStatement = statement(database, "UPDATE NewTabs SET selectedTab = ?");
         this.updateTabStatement = statement(database, "UPDATE NewTabs SET timeStamp = ?, tabHostName = ?, hostUrl = ? WHERE tabId = ?");

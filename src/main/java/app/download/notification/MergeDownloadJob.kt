@@ -160,7 +160,7 @@ class MergeDownloadJob(
             manager.progressHandler.removeCallbacks(manager.progressRunnable)
         }
 
-        // Every branch above reaches this point, so a record is inserted for each run.
+        // Every branch above reaches this point; only a completed download becomes a record of the finished list.
         val batch = manager.preferences.sharedPreferences.getInt("batch${item.id}", 0)
         val bucket = VideoDetailsBucket(
             item.id as Int,
@@ -181,6 +181,6 @@ class MergeDownloadJob(
             1
         )
         val repository = manager.historyRepository
-        ExecutorUtils.execute(repository) { repository.dao.insert(bucket) }
+        if (status == "Completed") ExecutorUtils.execute(repository) { repository.dao.insert(bucket) }
     }
 }

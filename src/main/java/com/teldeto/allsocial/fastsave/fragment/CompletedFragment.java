@@ -272,6 +272,11 @@ public final class CompletedFragment extends Fragment implements ItemClickListen
         this.getViewModel().selectionStarted.postValue(true);
     }
 
+    @Override
+    public final void onSelectionUpdated() {
+        this.getViewModel().selectedCount.postValue(this.selectedList.size());
+    }
+
     public final DownloadViewModel getViewModel() {
         return (DownloadViewModel) ((Lazy) this.viewModelLazy).getValue();
     }
