@@ -474,6 +474,8 @@ public final class NavigationTask extends OnBackPressedCallback {
                         twitterFragment3 = null;
                     }
                     FragmentHost twitterFragment1 = twitterFragment3 instanceof FragmentHost ? (FragmentHost) twitterFragment3 : null;
+                    // Settings came in on the back stack (ActivityUtils.openSecondaryScreen); popping it closes it.
+                    Fragment settingsFragment1 = activity7 != null ? activity7.getSupportFragmentManager().findFragmentByTag("loadSettings") : null;
                     // The browser is stopped whenever it is present, independent of which overlay
                     // is closed next.
                     if (browserFragment1 != null) {
@@ -495,6 +497,8 @@ public final class NavigationTask extends OnBackPressedCallback {
                         instagramHdFragment1.closeInstagram();
                     } else if (twitterFragment1 != null) {
                         twitterFragment1.closeTwitter();
+                    } else if (settingsFragment1 != null) {
+                        activity7.getSupportFragmentManager().popBackStack();
                     } else {
                         mainFragment.handleBackPress();
                     }

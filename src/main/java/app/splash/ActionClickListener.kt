@@ -244,12 +244,12 @@ class ActionClickListener(
                     }
                     // With no usable URL the click does nothing, and no message is shown.
                     if (url != null) {
-                        // For id 123 this gives "story_123.mp4" for a video, or "story_123.png"
-                        // otherwise.
+                        // For id 123 this gives "123.mp4" for a video, or "123.png" otherwise;
+                        // downloadStory saves it as "story_123.mp4", the name the row checks.
                         val concat: String = if (story.media_type == 2) {
-                            "story_" + story.id + ".mp4"
+                            story.id + ".mp4"
                         } else {
-                            "story_" + story.id + ".png"
+                            story.id + ".png"
                         }
                         val holder = this.third as OwnedBindingHolder
                         // adapter.extra is the target directory. Branch 3 reads the saved file

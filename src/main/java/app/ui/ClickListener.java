@@ -7,8 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.teldeto.allsocial.fastsave.R;
+import com.teldeto.allsocial.fastsave.fragment.CompletedFragment;
 
 import ads.DownloadUtils;
 import ads.SharedState;
@@ -22,7 +24,7 @@ import ui.layout.DownloadsTabBinding;
  * closes the overlay. 3 (ivMoreOptions, which shows the layout icon): the finished list's options
  * menu: list or grid (kept in "isGridView"), oldest or newest first (kept in "ASC_Sorting"), and
  * the site shown (the list keeps it in "sorting_site"), and the search of the finished downloads
- * ("loadSearch"). 4 (share/selection
+ * ("loadSearch"), and the private folder ("showPrivateFolder"). 4 (share/selection
  * action): confirms the action on the selected downloads.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -68,6 +70,7 @@ public final class ClickListener implements View.OnClickListener {
                     sites.add(0, 4, 0, site);
                 }
                 menu.getMenu().add(0, 5, 0, R.string.menu_search);
+                menu.getMenu().add(0, 6, 0, R.string.privayyLock);
                 menu.setOnMenuItemClickListener(item -> {
                     switch (item.getItemId()) {
                         case 1: {
@@ -93,6 +96,16 @@ public final class ClickListener implements View.OnClickListener {
                             DownloadUtils.loadWebFragment((AppCompatActivity) fragment.requireActivity(), container, new SearchResultsFragment(), true, "search", "loadSearch");
                             return true;
                         }
+                        case 6:
+                            // The private folder: the request the finished page reads
+                            // (CompletedFragmentRunnable 3), which opens it behind its PIN.
+                            fragment.getPrefs().putBoolean("showPrivateFolder", true);
+                            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                                if (page instanceof CompletedFragment) {
+                                    new CompletedFragmentRunnable((CompletedFragment) page, 3).run();
+                                }
+                            }
+                            return true;
                         default:
                             return false;
                     }

@@ -49,12 +49,13 @@ public final class CompletedFragmentClickListener implements View.OnClickListene
                 if (string == null || StringsKt.isBlank(string)) {
                     hasPin = false;
                 }
-                // With a PIN the selection is handled at once. Without one, only PIN setup is
-                // requested and the selection is left as is.
+                // With a PIN the selection is handled at once. Without one, the selection ends as
+                // the lock hands over to the private folder's PIN setup.
                 if (hasPin) {
                     completedFragment.clearNotificationsAndDeleteSelected();
                     return;
                 } else {
+                    ((DownloadsTabFragment) completedFragment.requireParentFragment()).resetSelection();
                     completedFragment.getViewModel().pinSetupRequested.postValue(Boolean.TRUE);
                     return;
                 }

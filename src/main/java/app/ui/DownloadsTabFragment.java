@@ -506,12 +506,13 @@ public final class DownloadsTabFragment extends androidx.fragment.app.Fragment {
 
 
     /**
-     * Leaves selection mode. It hides the selection UI, restores the toolbar title and the share
-     * and more-options icons, and pushes false to both selection LiveData so observers drop
-     * select-all as well.
+     * Leaves selection mode, in the "selection" preference too (back reads it). It hides the
+     * selection UI, restores the toolbar title and the share and more-options icons, and pushes
+     * false to both selection LiveData so observers drop select-all as well.
      */
     public final void resetSelection() {
         isSelectionActive = false;
+        getPrefs().putBoolean("selection", false);
         DownloadsTabBinding downloadsTabBinding = this.binding;
         if (downloadsTabBinding != null) {
             View view = downloadsTabBinding.tvAutoDownload;

@@ -191,10 +191,10 @@ public class InstagramScreenTest {
 
         BrowserTest.tap(users, DownloadsScreen.row(users, "User 2"));
         screen.idle(500);
-        answer(ig.getViewModel().reelsMedia, new Gson().fromJson("{\"reel_feed\":[{\"items\":["
+        String reelsJson = "{\"reel_feed\":[{\"items\":["
                 + "{\"id\":\"r1\",\"media_type\":2,\"video_versions\":[{\"url\":\"" + base + "/r1.mp4\"}]},"
-                + "{\"id\":\"r2\",\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"" + base + "/r2.jpg\"}]}}]}]}",
-                ModelFullDetail.class));
+                + "{\"id\":\"r2\",\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"" + base + "/r2.jpg\"}]}}]}]}";
+        answer(ig.getViewModel().reelsMedia, new Gson().fromJson(reelsJson, ModelFullDetail.class));
         screen.idle(500);
         RecyclerView reels = ig.getBinding().reelsList;
         assertEquals(2, reels.getChildCount());
@@ -202,8 +202,13 @@ public class InstagramScreenTest {
         reel.findViewById(R.id.ivStoryDownload).performClick();
         screen.await("the reel's saved mark", () -> reel.findViewById(R.id.privateVideoRow).getVisibility() == View.VISIBLE);
         File reelFolder = new File((String) ((app.adapter.MultiTypeAdapter) reels.getAdapter()).extra);
-        assertTrue(reelFolder.list()[0].endsWith("r1.mp4"));
+        assertEquals("story_r1.mp4", reelFolder.list()[0]);
         assertEquals(51_200, reelFolder.listFiles()[0].length());
+        // The user's stories again: the saved one shows its mark, the other does not.
+        answer(ig.getViewModel().reelsMedia, new Gson().fromJson(reelsJson, ModelFullDetail.class));
+        screen.idle(500);
+        assertEquals(View.VISIBLE, reels.getChildAt(0).findViewById(R.id.privateVideoRow).getVisibility());
+        assertEquals(View.GONE, reels.getChildAt(1).findViewById(R.id.privateVideoRow).getVisibility());
     }
 
     @Test

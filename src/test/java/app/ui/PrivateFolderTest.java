@@ -175,6 +175,18 @@ public class PrivateFolderTest {
         screen.await("the finished row again", () -> DownloadsScreen.row(completed.binding.recyclerView, "Video_one") != null);
 
         addToFolder("Video_one");
+        // Back closes the folder; the finished list's options menu opens it again, behind the PIN.
+        screen.main.getOnBackPressedDispatcher().onBackPressed();
+        screen.await("the folder to close", () -> screen.main.getSupportFragmentManager().findFragmentByTag("loadPrivate") == null);
+        screen.main.findViewById(R.id.iv_more_options).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem entry = popup.getMenu().getItem(popup.getMenu().size() - 1);
+        assertEquals("Private Folder", String.valueOf(entry.getTitle()));
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(entry);
+        view = awaitFolder();
+        assertEquals("Enter PIN", String.valueOf(view.pinTitle.getText()));
+        pin("1234");
+        screen.await("the locked video", () -> privateRow("Video_one") != null);
         privateRow("Video_one").performLongClick();
         screen.idle(300);
         assertEquals("1 Selected", String.valueOf(view.toolbar.getTitle()));

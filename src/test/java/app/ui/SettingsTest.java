@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -208,5 +209,11 @@ public class SettingsTest {
         Intent viewer = Shadows.shadowOf(media).getNextStartedActivity();
         assertEquals(ActivityViewImage.class.getName(), viewer.getComponent().getClassName());
         assertEquals(new File(screen.folder, "Photo.jpg").getPath(), viewer.getStringExtra("path"));
+
+        // Back closes the settings page, back to the home screen.
+        screen.main.getOnBackPressedDispatcher().onBackPressed();
+        screen.idle(500);
+        assertNull(screen.main.getSupportFragmentManager().findFragmentByTag("loadSettings"));
+        assertTrue(screen.find(SearchFragment.class).requireView().isShown());
     }
 }
