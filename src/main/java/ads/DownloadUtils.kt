@@ -800,6 +800,7 @@ object DownloadUtils {
                 requestMethod = "HEAD"
                 connect()
                 fileSize = contentLength
+                disconnect()
             }
         } catch (e: Exception) {
         }
@@ -809,8 +810,8 @@ object DownloadUtils {
 
     @JvmStatic
     fun extractVideoThumbnail(str: String): Bitmap? {
+        val frameSaver = MediaMetadataRetriever()
         return try {
-            val frameSaver = MediaMetadataRetriever()
             // Passing a header map treats str as a URI. It may read over the network, so call it
             // off the main thread.
             frameSaver.setDataSource(str, HashMap())
@@ -830,6 +831,11 @@ object DownloadUtils {
             BitmapFactory.decodeStream(inputStream)
         } catch (e: Exception) {
             null
+        } finally {
+            try {
+                frameSaver.release()
+            } catch (e: Exception) {
+            }
         }
     }
 
