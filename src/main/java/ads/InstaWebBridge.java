@@ -44,6 +44,15 @@ public final class InstaWebBridge {
     public final BrowserFragment generalWebView;
     public final WebView webView;
 
+    private static com.android.volley.RequestQueue requestQueue;
+
+    private static synchronized com.android.volley.RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public InstaWebBridge(BrowserFragment generalWebView, WebView webView) {
         this.generalWebView = generalWebView;
         this.webView = webView;
@@ -86,7 +95,7 @@ public final class InstaWebBridge {
     public final void fetchUrl(String url, String postId, String btnClass) {
         try {
             View view = this.webView;
-            com.android.volley.toolbox.Volley.newRequestQueue(view != null ? view.getContext() : null).add(new ResponseTask(url, new NativeAdViewBinder(this, postId, btnClass, 13), new ErrorCallback(21)));
+            getRequestQueue(view != null ? view.getContext() : null).add(new ResponseTask(url, new NativeAdViewBinder(this, postId, btnClass, 13), new ErrorCallback(21)));
         } catch (Exception ignored) {
         }
     }
@@ -205,9 +214,8 @@ public final class InstaWebBridge {
                                 Candidate candidate = candidates != null ? (Candidate) CollectionsKt.firstOrNull(candidates) : null;
                                 String url = candidate != null ? candidate.getUrl() : null;
                                 if (url != null) {
-                                    url = StringsKt.replace(url, "&amp;", "&", false);
+                                    imageUrls.add(StringsKt.replace(url, "&amp;", "&", false));
                                 }
-                                imageUrls.add(String.valueOf(url));
                             }
                             Integer media_type2 = carouselMediaItem.getMedia_type();
                             if (media_type2 != null && media_type2.intValue() == 2) {
@@ -215,9 +223,8 @@ public final class InstaWebBridge {
                                 VideoVersion videoVersion = video_versions != null ? (VideoVersion) CollectionsKt.firstOrNull(video_versions) : null;
                                 String url2 = videoVersion != null ? videoVersion.getUrl() : null;
                                 if (url2 != null) {
-                                    url2 = StringsKt.replace(url2, "&amp;", "&", false);
+                                    videoUrls.add(StringsKt.replace(url2, "&amp;", "&", false));
                                 }
-                                videoUrls.add(String.valueOf(url2));
                             }
                         }
                         if (imageUrls.isEmpty() && videoUrls.isEmpty()) {
@@ -234,9 +241,8 @@ public final class InstaWebBridge {
                             Candidate candidate2 = candidates2 != null ? (Candidate) CollectionsKt.firstOrNull(candidates2) : null;
                             String url3 = candidate2 != null ? candidate2.getUrl() : null;
                             if (url3 != null) {
-                                url3 = StringsKt.replace(url3, "&amp;", "&", false);
+                                imageUrls.add(StringsKt.replace(url3, "&amp;", "&", false));
                             }
-                            imageUrls.add(String.valueOf(url3));
                             if (imageUrls.isEmpty() && videoUrls.isEmpty()) {
                                 browser.setProgressVisible(false);
                             }
@@ -247,9 +253,8 @@ public final class InstaWebBridge {
                             VideoVersion videoVersion2 = video_versions2 != null ? (VideoVersion) CollectionsKt.firstOrNull(video_versions2) : null;
                             String url4 = videoVersion2 != null ? videoVersion2.getUrl() : null;
                             if (url4 != null) {
-                                url4 = StringsKt.replace(url4, "&amp;", "&", false);
+                                videoUrls.add(StringsKt.replace(url4, "&amp;", "&", false));
                             }
-                            videoUrls.add(String.valueOf(url4));
                         }
                         // startDownloads is called once per item, with whatever the two lists hold
                         // at that point.
