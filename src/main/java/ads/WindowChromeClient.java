@@ -71,7 +71,8 @@ public final class WindowChromeClient extends WebChromeClient {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // The child gets its own chrome client but shares the progress bar and opener view, so
         // nested popups open the same way and drive the same bar.
-        popupView.setWebChromeClient(new WindowChromeClient(progressBar, targetActivity, webView));
+        final WindowChromeClient childClient = new WindowChromeClient(progressBar, targetActivity, webView);
+        popupView.setWebChromeClient(childClient);
         popupView.setWebViewClient(new GeneralWebViewClient(this, 4));
 
         final CookieManager cookieManager = CookieManager.getInstance();
@@ -79,6 +80,9 @@ public final class WindowChromeClient extends WebChromeClient {
         cookieManager.setAcceptThirdPartyCookies(popupView, true);
         cookieManager.setAcceptThirdPartyCookies(webview, true);
         popupDialog = new AlertDialog.Builder(targetActivity, 5).create();
+        // window.close from the popup reaches the child client, so it holds this popup and dialog.
+        childClient.popupView = popupView;
+        childClient.popupDialog = popupDialog;
         popupDialog.setTitle("");
         popupDialog.setView(popupView);
         // Showing a dialog for a finishing or destroyed activity fails for lack of a valid window,
