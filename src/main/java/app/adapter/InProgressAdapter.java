@@ -181,6 +181,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
         }
 
         // Check isWifi and update UI accordingly
+        boolean resumeOnly = false;
         if (isWifi) {
             // Wi-Fi-only rule: on mobile data or with no network the row shows only resume and the
             // fragment is told the download cannot run. On mobile data it also gets a warning.
@@ -188,6 +189,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
                 // Do nothing
             } else {
                 setButtonsVisibility((CheckViewHolder) viewHolder, false, false, false, true);
+                resumeOnly = true;
                 InProgressFragment inProgressFragment2 = this.fragment;
                 if (inProgressFragment2 != null) {
                     // The callbacks run on every bind, so scrolling or notifyDataSetChanged can
@@ -207,6 +209,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
             // Without the Wi-Fi-only setting, only the noNetwork status gives the resume-only
             // look.
             setButtonsVisibility((CheckViewHolder) viewHolder, false, false, false, true);
+            resumeOnly = true;
             InProgressFragment inProgressFragment3 = this.fragment;
             if (inProgressFragment3 != null) {
                 inProgressFragment3.cancelDownloadTask(((InProgressDownloadBucket) this.items.get(adapterPosition)).getVideoName(), ((InProgressDownloadBucket) this.items.get(adapterPosition)).getVideoType());
@@ -216,7 +219,8 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
         // Update UI based on download status
         if (!kotlin.jvm.internal.Intrinsics.areEqual(((InProgressDownloadBucket) this.items.get(adapterPosition)).getStatus(), "Queued") && !kotlin.jvm.internal.Intrinsics.areEqual(((InProgressDownloadBucket) this.items.get(adapterPosition)).getStatus(), "Connecting...")) {
             // Statuses are matched as exact strings. Queued and Connecting... skip this whole
-            // block, so size, progress and buttons are left as they were. NoInternet shows only
+            // block and show size and progress, with only the resume button that the network
+            // check above may have set. NoInternet shows only
             // the no-network icon.
             if (kotlin.jvm.internal.Intrinsics.areEqual(((InProgressDownloadBucket) this.items.get(adapterPosition)).getStatus(), "NoInternet")) {
                 updateSizeLabel((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
@@ -250,6 +254,10 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
                 setButtonsVisibility((CheckViewHolder) viewHolder, false, false, true, false);
                 updateProgress((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
             }
+        } else {
+            updateSizeLabel((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
+            setButtonsVisibility((CheckViewHolder) viewHolder, false, false, false, resumeOnly);
+            updateProgress((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
         }
 
         // Load thumbnail image or video path
