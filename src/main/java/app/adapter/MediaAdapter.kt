@@ -114,7 +114,10 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // checkbox keeps the previous row's state.
                 val boolean = hostS.contains(position)
 
-                // Streams with a length of 0 or less leave the row's views as they were; the
+                // The previous bind's listener is detached before the check state is set.
+                (holder.binding.checkbox as MaterialCheckBox).setOnCheckedChangeListener(null)
+
+                // Streams with a length of 0 or less show the placeholder and no size; the
                 // listeners below are still attached.
                 if (socialNetwork.length > 0) {
                     val binding = holder.binding
@@ -125,6 +128,11 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         (binding.size as AppCompatTextView).text = Formatter.formatFileSize(v.context, socialNetwork.length)
                         (binding.checkbox as MaterialCheckBox).isChecked = boolean
                     }
+                } else {
+                    Glide.with(holder.itemView.context).clear(holder.binding.thumbnail as ShapeableImageView)
+                    (holder.binding.thumbnail as ShapeableImageView).setImageResource(R.drawable.download__magician)
+                    (holder.binding.size as AppCompatTextView).text = ""
+                    (holder.binding.checkbox as MaterialCheckBox).isChecked = boolean
                 }
 
                 // The row click and checkbox change both carry the position captured at this bind.
