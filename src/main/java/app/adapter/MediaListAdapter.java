@@ -93,9 +93,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 {
-                    // Rows whose resolution is "-1" are left unbound and keep whatever the
-                    // recycled view last showed.
+                    // Rows whose resolution is "-1" are not bound to data. The recycled view is
+                    // cleared so it shows nothing from the previous row.
                     if (Intrinsics.areEqual(((GeneralVideoInfo) this.items.get(i)).videoResolution, "-1")) {
+                        FragmentWhatsappBinding emptyBinding = ((VideoViewHolder) viewHolder).binding;
+                        ((MaterialCheckBox) emptyBinding.first).setChecked(false);
+                        AppCompatImageView emptyVideoImage = (AppCompatImageView) emptyBinding.second;
+                        AppCompatImageView emptyPhotoImage = (AppCompatImageView) emptyBinding.third;
+                        Glide.with(((ConstraintLayout) emptyBinding.root).getContext()).clear(emptyVideoImage);
+                        Glide.with(((ConstraintLayout) emptyBinding.root).getContext()).clear(emptyPhotoImage);
+                        emptyVideoImage.setImageDrawable(null);
+                        emptyPhotoImage.setImageDrawable(null);
+                        ((AppCompatTextView) emptyBinding.fifth).setText("");
                         return;
                     }
                     VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
