@@ -92,6 +92,7 @@ class MediaPagerAdapter(
         // both loads to the application, not this activity.
         val placeholder = Glide.with(activity.applicationContext)
             .`as`(Drawable::class.java)
+            .load(mList[position])
             .sizeMultiplier(0.5f)
         Glide.with(activity.applicationContext)
             .load(mList[position])
