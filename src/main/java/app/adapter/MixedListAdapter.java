@@ -57,10 +57,12 @@ public final class MixedListAdapter extends ListAdapter {
         DialogBinding dialogBinding = linearViewHolder.binding;
         ((AppCompatTextView)dialogBinding.resolutionView).setText(videoStream.getResolution());
         View view = linearViewHolder.itemView;
-        // A length of zero or less leaves the size view untouched.
+        // A length of zero or less clears the size view.
         if (videoStream.getLength() > 0) {
             String formatFileSize = Formatter.formatFileSize(view.getContext(), videoStream.getLength());
             ((AppCompatTextView)dialogBinding.sizeView).setText(formatFileSize);
+        } else {
+            ((AppCompatTextView)dialogBinding.sizeView).setText("");
         }
        // The click listener captures position i as it was at bind time.
        ClickListener clickListener = new ClickListener(this, i, 7);
