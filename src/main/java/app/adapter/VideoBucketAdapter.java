@@ -114,8 +114,8 @@ public final class VideoBucketAdapter extends RecyclerView.Adapter {
         // The lookup is made only so that a position out of range throws
         // IndexOutOfBoundsException, as it would in binding.
         this.items.get(position);
-        // every row uses the same view type
-        return 1;
+        // the view type follows the layout in use, so holders of another layout are not reused
+        return this.useCardLayout ? 2 : 1;
     }
 
     @Override
