@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
+import java.io.IOException
 
 /**
  * Reads Facebook pages with the session the Facebook login stored ("FbCookiesIdInstaDownload")
@@ -102,6 +103,7 @@ class StoryCache(val context: Context, private val onComplete: (Boolean) -> Unit
         val cookie = PrefsHolder.prefs?.getString("FbCookiesIdInstaDownload", null)
         if (cookie != null) request.header("Cookie", cookie)
         client.newCall(request.build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
             return response.body?.string() ?: ""
         }
     }
