@@ -159,12 +159,11 @@ class DownloadNotifier : DownloadListener, Listener4SpeedAssistExtend.Listener4S
                     )
                     val name = busStartWith.filename
                     // The history entry drops everything from the last '.', so "clip.mp4" is
-                    // stored as "clip". For a name without '.', lastIndexOf returns -1 and
-                    // substring throws.
+                    // stored as "clip". A name without '.' is stored whole.
                     if (name != null && totalDouble > 0L) {
                         notifier.historyRepository.saveVideoDownload(
                             totalBytes,
-                            name.substring(0, name.lastIndexOf('.')),
+                            name.substringBeforeLast(".", name),
                             "Progressing",
                             task.file?.absolutePath.toString()
                         )
@@ -263,10 +262,10 @@ class DownloadNotifier : DownloadListener, Listener4SpeedAssistExtend.Listener4S
                 synchronized(task) {
                     task.addTag(0, "COMPLETED")
                 }
-                // The checks are nested. A name that contains ".jpg" goes to the branch
+                // The checks are nested. A name that contains ".jpg" or ".mp3" goes to its branch
                 // below. Otherwise the rename to .mp4, the scan and the completion job run only when it
-                // also contains neither ".m4a" nor ".mp3".
-                if (!task.filename!!.contains(".jpg", false)) {
+                // also contains no ".m4a" (an audio part, which CleanupTask completes).
+                if (!task.filename!!.contains(".jpg", false) && !task.filename!!.contains(".mp3", false)) {
                     if (!task.filename!!.contains(".m4a", false)) {
                         if (!task.filename!!.contains(".mp3", false)) {
                             val source = task.file
@@ -409,9 +408,9 @@ class DownloadNotifier : DownloadListener, Listener4SpeedAssistExtend.Listener4S
         operation.setColor(Color.parseColor("#FBB308"))
         operation.setContentTitle("Download Completed")
         val views = RemoteViews(service?.packageName, 2131558599)
-        // "HH" is the 24-hour clock while "a" adds the marker, so 2:05 in the afternoon shows as
-        // "14:05 PM".
-        val time = SimpleDateFormat("HH:mm a", Locale.getDefault()).format(Date())
+        // "hh" is the 12-hour clock and "a" adds the marker, so 2:05 in the afternoon shows as
+        // "02:05 PM".
+        val time = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date())
         if (Build.VERSION.SDK_INT >= 31) {
             views.setViewVisibility(2131362991, 8)
         }
@@ -470,8 +469,8 @@ class DownloadNotifier : DownloadListener, Listener4SpeedAssistExtend.Listener4S
         operation.setSmallIcon(2131231085)
         val notification = operation.build()
         manager.notify(55555, notification)
-        completionRunnable = SearchBottomSheet(manager, 0)
-        completionHandler.postDelayed(SearchBottomSheet(manager, 1), 6000L)
+        completionRunnable = SearchBottomSheet(manager, 1)
+        completionHandler.postDelayed(completionRunnable, 6000L)
     }
 
     val preferences: PreferenceStore
@@ -519,7 +518,7 @@ class DownloadNotifier : DownloadListener, Listener4SpeedAssistExtend.Listener4S
      */
     fun showDownloadNotification(downloaded: Long, total: Long, status: String, id: Int, name: String, stage: Int, speed: String, progress: Long, max: Long) {
         if (!name.endsWith(".m4a", false)) {
-            val time = SimpleDateFormat("HH:mm a", Locale.getDefault()).format(Date())
+            val time = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date())
             val view = RemoteViews(service?.packageName, 2131558597)
             remoteViews = view
             if (Build.VERSION.SDK_INT >= 31) {

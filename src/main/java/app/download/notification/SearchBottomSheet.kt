@@ -4,7 +4,7 @@ import android.app.NotificationManager
 
 /**
  * Removes the "Download Completed" notification (id 55555). kind 1 is posted 6 s after it is
- * shown; kind 0 is the notifier's pending copy, dropped when the next one is shown.
+ * shown and kept, so the next completion cancels it.
  */
 class SearchBottomSheet(
     private val manager: NotificationManager,
