@@ -71,7 +71,7 @@ class MergeDownloadJob(
                 val ext = item.filename!!.substringAfterLast(".", item.filename!!)
                 tempFileRef.element = manager.getDownloadFile("/temp$ext.m4a")
                 batchIndexRef.element = (item.id as Int) - 1
-                downloadedBytesRef.element = downloadedBytesRef.element.toInt() + tempFileRef.element?.length()!!
+                downloadedBytesRef.element = downloadedBytesRef.element + tempFileRef.element?.length()!!
                 val baseName = elementRef.element?.substringBefore("_")
                 val suffix = elementRef.element?.let { it.substringAfterLast("_", it) }
                 // Swaps the name's parts around "_": "video_abc" gives baseName "video", suffix
