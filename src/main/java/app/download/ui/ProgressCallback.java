@@ -18,6 +18,7 @@ import ui.layout.CompletedBinding;
 public final class ProgressCallback implements OnProgressListener, OnStartOrResumeListener {
 	public final int mode;
 	public final DownloadDialog downloadDialog;
+	private int lastPercent;
 
 	public ProgressCallback(DownloadDialog downloadDialog, int i) {
 		this.mode = i;
@@ -55,11 +56,12 @@ public final class ProgressCallback implements OnProgressListener, OnStartOrResu
 				// Multiplying by 100 before dividing keeps the integer result from truncating to
 				// 0. For example, t = 250 and u = 1000 give 25.
 				i = (int) (fVar.currentBytes * 100 / fVar.totalBytes);
-				// pendingCount grows with every update, not once per file. For example, 120
-				// accumulated with fileCount 4 shows 30%.
+				// pendingCount gains only the change since this file's previous update. For
+				// example, 120 accumulated with fileCount 4 shows 30%.
 				DownloadDialog downloadDialog = this.downloadDialog;
 				// Progress across all files: accumulated percentage divided by the file count
-				int overall = (downloadDialog.pendingCount += i) / downloadDialog.loadedCount;
+				int overall = (downloadDialog.pendingCount += i - this.lastPercent) / downloadDialog.loadedCount;
+				this.lastPercent = i;
 				CompletedBinding completedBinding = downloadDialog.dialogBinding;
 				if (completedBinding != null) {
 					TextView textView = (AppCompatTextView) completedBinding.statusText;
