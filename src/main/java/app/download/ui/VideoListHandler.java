@@ -76,7 +76,7 @@ public final class VideoListHandler implements Function1 {
         List list = (List) obj;
         // An empty list changes nothing, so the previously shown videos stay.
         if (!list.isEmpty()) {
-          kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new SortComparator(new ModuleKey(14), 3));
+          list = kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new SortComparator(new ModuleKey(14), 3));
           BatchDownloadFragment videoSelectSheet = this.owner;
           // More than one item shows deselect-all and hides both select-all and the swipe hint. A
           // single item shows the swipe hint.
