@@ -63,7 +63,7 @@ public final class VideoListUpdater implements kotlin.jvm.functions.Function1 {
                         GeneralVideoInfo item = (GeneralVideoInfo) items.get(i);
                         // For example, resolutions [720p, 720p, 480p] keep the first 720p entry
                         // and the 480p entry.
-                        if (!videoList.contains(item.videoResolution)) {
+                        if (!videoList.contains(item.videoResolution != null ? item.videoResolution : "")) {
                             String videoResolution = item.videoResolution;
                             if (videoResolution == null) {
                                 videoResolution = "";
