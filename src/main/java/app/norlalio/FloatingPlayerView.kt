@@ -78,6 +78,7 @@ class FloatingPlayerView(val context: Context) : AudioManager.OnAudioFocusChange
     var sourceType = ""
     var currentPath = ""
     val playerView: PlayerView?
+    private var timeBarListener: TimeBarListener? = null
 
     fun updateNavButtons(count: Int, index: Int) {
         // For each control, true shows its alt button and hides the main one. With count 5 at
@@ -158,6 +159,7 @@ class FloatingPlayerView(val context: Context) : AudioManager.OnAudioFocusChange
         // The service is stopped after the player is released, so no playback outlives the
         // overlay.
         player?.release()
+        (context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.abandonAudioFocus(this)
         context.stopService(Intent(context, FloatingPlayerService::class.java))
     }
 
@@ -225,7 +227,10 @@ class FloatingPlayerView(val context: Context) : AudioManager.OnAudioFocusChange
         }
 
         val timeBar: DefaultTimeBar? = rootView?.findViewById<DefaultTimeBar?>(R.id.exo_progress)
-        timeBar?.addListener(TimeBarListener(this, 2))
+        val listener = TimeBarListener(this, 2)
+        timeBarListener?.let { timeBar?.removeListener(it) }
+        timeBar?.addListener(listener)
+        timeBarListener = listener
 
         playerView?.player = player
         // If focus was lost, the new item stays prepared but paused. onAudioFocusChange starts it
