@@ -320,7 +320,8 @@ class ActionClickListener(
                         (View.VISIBLE)
                 }
                 // The observer is registered before the fetch is launched, so the stories it
-                // publishes reach this fragment. Every click adds one more observer.
+                // publishes reach this fragment. Earlier observers for this view are removed first.
+                model.getPrefs().storiesLiveData.removeObservers(model.getViewLifecycleOwner())
                 model.getPrefs().storiesLiveData.observe(model.getViewLifecycleOwner(), ObserverAdapter(8, UrlActionHandler(model, 6)))
                 val viewModel2 = model.getPrefs()
                 val sb2 = StringBuilder()
