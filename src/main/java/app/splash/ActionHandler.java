@@ -138,6 +138,9 @@ public final class ActionHandler implements Function1 {
                     }
                 }
                 // dirPath is non-null only when one of the three type branches matched.
+                if (dirPath == null) {
+                    return unit;
+                }
                 DownloadRequest request = PRDownloader.download(url, dirPath, fileName).build();
                 request.setOnProgressListener(new ProgressListener((FacebookFragment) host));
                 request.setOnPauseListener(new RetryPolicy(25));
@@ -161,7 +164,6 @@ public final class ActionHandler implements Function1 {
                     }
                 }
                 ArrayList items = new ArrayList();
-                items.addAll(results);
                 SharedPreferences prefs = browserFragment.getTabStore().preferences;
                 String copiedText = prefs != null ? prefs.getString("copiedTextSaved", "") : null;
                 // Any stored clipboard text that is not empty is offered as an extra entry with a
