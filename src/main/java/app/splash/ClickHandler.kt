@@ -301,6 +301,7 @@ public class ClickHandler(
         SharedState.clickCount++
         val file = File(adapter.extra as String, "story_$data")
         val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "*/*"
         val context = adapter.context as Context
         intent.putExtra(
             Intent.EXTRA_STREAM,
