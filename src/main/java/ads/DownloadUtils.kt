@@ -681,9 +681,8 @@ object DownloadUtils {
         val pairs = cookieString.split(";".toRegex()).filter { it.isNotBlank() }
 
         for (pair in pairs) {
-            // Pairs whose value itself contains '=' split into more than two parts and are
-            // skipped.
-            val keyValue = pair.split("=")
+            // Only the first '=' splits, so a value that itself contains '=' is kept whole.
+            val keyValue = pair.split("=", limit = 2)
             if (keyValue.size == 2) {
                 val name = keyValue[0].trim()
                 val value = keyValue[1].trim()

@@ -840,9 +840,8 @@ class GeneralWebViewClient(@JvmField val owner: Any?, @JvmField val mode: Int) :
                                             )
                                         ).addCategory(Intent.CATEGORY_BROWSABLE)
                                     )
-                                    // Moves the WebView off the deep-link page it was heading to.
+                                    // Stops the current load; the intercepted navigation itself never starts.
                                     view?.stopLoading()
-                                    view?.goBack()
                                     return true
                                 }
                                 return true
@@ -887,10 +886,11 @@ class GeneralWebViewClient(@JvmField val owner: Any?, @JvmField val mode: Int) :
                 // keep their leading space.
                 val cookies = cookieString.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 for (cookie in cookies) {
-                    if (cookie.contains(cookieName)) {
-                        // For example, " csrftoken=xyz" splits into [" csrftoken", "xyz"] and
+                    val trimmed = cookie.trim()
+                    if (trimmed.startsWith("$cookieName=")) {
+                        // For example, " csrftoken=xyz" is trimmed to "csrftoken=xyz" and
                         // returns "xyz".
-                        return cookie.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
+                        return trimmed.substring(cookieName.length + 1)
                     }
                 }
             }
