@@ -443,10 +443,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val assetManager = captionHolder.itemView.context.assets
                     Glide.with(captionHolder.itemView.context)
                         .load(
-                            Drawable.createFromStream(
-                                assetManager.open("caption/" + mainDataItem.iamge),
-                                null
-                            )
+                            assetManager.open("caption/" + mainDataItem.iamge).use {
+                                Drawable.createFromStream(it, null)
+                            }
                         )
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -459,6 +458,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The IOException is only printed and the bind returns normally, leaving the
                     // row without an image.
                     e.printStackTrace()
+                    Glide.with(captionHolder.itemView.context).clear(binding.imageView as ShapeableImageView)
+                    (binding.root as ConstraintLayout).setOnClickListener(null)
                 }
             }
             else -> {
