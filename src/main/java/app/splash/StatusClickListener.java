@@ -84,6 +84,9 @@ public final class StatusClickListener implements View.OnClickListener {
                 // Shares whichever page the pager shows now. With no binding the first entry is
                 // shared.
                 int currentItem = binding != null ? binding.viewPager.getCurrentItem() : 0;
+                if (activity.mediaPaths.isEmpty()) {
+                    return;
+                }
                 String path = (String) activity.mediaPaths.get(currentItem);
                 DownloadUtils.shareFile(activity, new File(path));
                 return;
@@ -401,6 +404,9 @@ public final class StatusClickListener implements View.OnClickListener {
                 }
                 TabPagerBinding binding2 = activity.binding;
                 int currentItem = binding2 != null ? binding2.viewPager.getCurrentItem() : 0;
+                if (activity.mediaPaths.isEmpty()) {
+                    return;
+                }
                 String path = (String) activity.mediaPaths.get(currentItem);
                 // A path ending in ".mp4" is looked up in the video collection. Every other path
                 // is looked up in the images collection.
