@@ -34,11 +34,21 @@ class TaskCompleteHandler(private val splash: ActivitySplash, private val kind: 
         try {
             for (property in adConfigs) {
                 val json = remoteConfig.getString(property.name)
-                if (json.isNotBlank()) property.set(gson.fromJson(json, AdConfigData::class.java))
+                try {
+                    if (json.isNotBlank()) property.set(gson.fromJson(json, AdConfigData::class.java))
+                } catch (e: JsonSyntaxException) {
+                    // A malformed ad config keeps its own default.
+                    Log.e("TaskCompleteHandler", "remote config", e)
+                }
             }
             val appJson = remoteConfig.getString("configData")
-            if (appJson.isNotBlank()) {
-                ActivitySplash.configData = gson.fromJson(appJson, ApplicationConfigData::class.java)
+            try {
+                if (appJson.isNotBlank()) {
+                    ActivitySplash.configData = gson.fromJson(appJson, ApplicationConfigData::class.java)
+                }
+            } catch (e: JsonSyntaxException) {
+                // A malformed app config keeps its default.
+                Log.e("TaskCompleteHandler", "remote config", e)
             }
             if (remoteConfig.getString("enableAds").isNotBlank()) {
                 ActivitySplash.enableAds = remoteConfig.getBoolean("enableAds")
