@@ -57,9 +57,9 @@ public final class VolumeBrightnessSlider implements Function1<Float, Unit> {
                 Integer maxVolumeValue = audioManager2 != null ? Integer.valueOf(audioManager2.getStreamMaxVolume(3)) : null;
                 if (maxVolumeValue != null) {
                     int maxVolume = maxVolumeValue.intValue();
-                    // Example: max 15, base 5, delta 0.2 gives (0.3 * 15) + 5 = 9.5. A delta of 0
-                    // still adds 0.1 * max.
-                    float newVolume = ((volumeDelta + 0.1f) * maxVolume) + playerActivity.focusState;
+                    // Example: max 15, base 5, delta 0.3 gives (0.3 * 15) + 5 = 9.5. A delta of 0
+                    // keeps the base volume.
+                    float newVolume = (volumeDelta * maxVolume) + playerActivity.focusState;
                     if (0.0f > maxVolume) {
                         throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + (float) maxVolume
                                 + " is less than minimum 0.0.");
