@@ -106,7 +106,7 @@ public final class SaveDownloadAction implements Function1 {
                 BrowserDatabase dao = repository.database;
                 dao.insertInProgress(progressBucket);
 
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadBucket WHERE browserUrl = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadBucket WHERE browserUrl = ? ORDER BY id DESC", 1);
                 query.bindString(1, "whatsapp.com");
                 RoomDatabase roomDatabase = dao.db;
                 roomDatabase.assertNotSuspendingTransaction();

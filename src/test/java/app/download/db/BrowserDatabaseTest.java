@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -33,6 +34,7 @@ import app.download.ui.DispatchLambda;
 import app.instagram.DownloadViewModel;
 import app.instagram.LiveDataObserver;
 import app.status.RepositoryTask;
+import app.status.SaveDownloadAction;
 import app.status.StatusRepository;
 import app.ui.BottomSheetClickHandler;
 import app.ui.PinLockFragment;
@@ -128,6 +130,19 @@ public class BrowserDatabaseTest {
         VideoDetailsBucket moved = pin.getViewModel().statusList.getValue().get(0);
         assertEquals("/Private/moved", moved.getVideoPath());
         assertEquals(Boolean.TRUE, moved.isLocked());
+    }
+
+    @Test
+    public void eachSavedStatusKeepsItsOwnFinishedRecord() throws Exception {
+        DownloadViewModel vm = KoinJavaComponent.get(DownloadViewModel.class);
+        StatusRepository repo = vm.repository;
+        for (String name : new String[]{"a", "b"}) {
+            // As the status viewer's save does, with the copy it made.
+            ExecutorUtils.execute(repo, new SaveDownloadAction(name, 0L, repo, new File("/Status/" + name + ".jpg"), "jpg")).get();
+        }
+        FragmentActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExecutorUtils.execute(repo, new BottomSheetClickHandler(8, repo, new LiveDataObserver(owner, vm, 0))).get();
+        awaitEquals(List.of("b", "a"), () -> names(vm.downloadedVideos));
     }
 
     @Test
