@@ -119,7 +119,7 @@ public final class StatusRepository {
             }
             // last resort: read the WhatsApp status folder directly
             if (arrayList.isEmpty()) {
-                arrayList.addAll((Collection) ((status.equals("w") || status.equals("wb")) ? StatusFiles.listFiles(new File(whatsappStatusDir)) : status.equals("wb_all") ? CollectionsKt.plus(StatusFiles.listFiles(new File(whatsappStatusDir)), StatusFiles.listFiles(new File(whatsappStatusDir))) : CollectionsKt.emptyList()));
+                arrayList.addAll((Collection) ((status.equals("w") || status.equals("wb")) ? StatusFiles.listFiles(new File(whatsappStatusDir)) : status.equals("wb_all") ? CollectionsKt.plus(StatusFiles.listFiles(new File(businessStatusDir)), StatusFiles.listFiles(new File(whatsappStatusDir))) : CollectionsKt.emptyList()));
             }
         }
         return arrayList;
@@ -144,7 +144,7 @@ public final class StatusRepository {
             }
             // last resort: read the WhatsApp status folder directly
             if (arrayList.isEmpty()) {
-                arrayList.addAll((Collection) ((status.equals("w") || status.equals("wb")) ? StatusFiles.listBucketedFiles(new File(whatsappStatusDir)) : status.equals("wb_all") ? CollectionsKt.plus(StatusFiles.listBucketedFiles(new File(whatsappStatusDir)), StatusFiles.listBucketedFiles(new File(whatsappStatusDir))) : CollectionsKt.emptyList()));
+                arrayList.addAll((Collection) ((status.equals("w") || status.equals("wb")) ? StatusFiles.listBucketedFiles(new File(whatsappStatusDir)) : status.equals("wb_all") ? CollectionsKt.plus(StatusFiles.listBucketedFiles(new File(businessStatusDir)), StatusFiles.listBucketedFiles(new File(whatsappStatusDir))) : CollectionsKt.emptyList()));
             }
         }
         return arrayList;
