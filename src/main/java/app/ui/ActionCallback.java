@@ -26,6 +26,9 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.functions.Function1;
 import app.actions2.AppActions;
 import app.download.ui.DispatchLambda;
@@ -84,17 +87,18 @@ public final class ActionCallback implements Function1 {
                         Integer videoId = item2 != null ? item2.getId() : null;
                         int batchId = bucket.getId();
                         String substringAfterLast = StringsKt.substringBeforeLast(fileName, ".", fileName);
+                        boolean fileRenamed;
                         // Android 10 (API 29) and older rename through renameMediaFile with the
                         // flag set. Newer releases use renameFile. Both get the text after the
                         // last "." of the entry's name.
                         if (Build.VERSION.SDK_INT <= 29) {
                             FragmentActivity activity = owner.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                            DownloadUtils.renameMediaFile(activity, file, substringAfterLast, true);
+                            fileRenamed = DownloadUtils.renameMediaFile(activity, file, substringAfterLast, true);
                         } else {
                             FragmentActivity activity = owner.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                            DownloadUtils.renameFile(activity, file, substringAfterLast);
+                            fileRenamed = DownloadUtils.renameFile(activity, file, substringAfterLast);
                         }
                         // With no current item this stays null, and String.valueOf then hands
                         // updateVideo the four-character text "null".
@@ -109,9 +113,11 @@ public final class ActionCallback implements Function1 {
                             id2 = videoId.intValue();
                         }
                         // The video record is updated before the batch entry's file record. Both
-                        // run even if the rename above did nothing, because no result is checked.
-                        viewModel.updateVideo(String.valueOf(substringAfterLast2), id2, true);
-                        owner.getViewModel().updateVideoFile(batchId, substringAfterLast3);
+                        // run only when the rename above reports success.
+                        if (fileRenamed) {
+                            viewModel.updateVideo(String.valueOf(substringAfterLast2), id2, true);
+                            owner.getViewModel().updateVideoFile(batchId, substringAfterLast3);
+                        }
                         Context context = owner.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
                         // Notifications are cleared after every entry, not once per batch. A
@@ -181,9 +187,17 @@ public final class ActionCallback implements Function1 {
                                     batchId = item4.getBatchId();
                                 }
                                 if (batchId != null) {
-                                    // A new observer is added each time code 6 is handled. Each
-                                    // one is bound to the view lifecycle.
-                                    owner3.getViewModel().getBatchVideos(batchId).observe(owner3.getViewLifecycleOwner(), new ObserverAdapter(11, new ActionCallback(owner3, 4)));
+                                    // Each observer removes itself after its first delivery and
+                                    // is bound to the view lifecycle.
+                                    ObserverAdapter shareObserver = new ObserverAdapter(11, new ActionCallback(owner3, 4));
+                                    LiveData batchVideos = owner3.getViewModel().getBatchVideos(batchId);
+                                    batchVideos.observe(owner3.getViewLifecycleOwner(), new Observer() {
+                                        @Override
+                                        public void onChanged(Object value) {
+                                            batchVideos.removeObserver(this);
+                                            ((Observer) shareObserver).onChanged(value);
+                                        }
+                                    });
                                 }
                             } else {
                                 FragmentActivity activity = owner3.requireActivity();
@@ -353,7 +367,7 @@ public final class ActionCallback implements Function1 {
                             // the browser is made visible, so an observer of visibility can
                             // already read it.
                             if (item16 != null && (browserUrl = item16.getBrowserUrl()) != null && browserUrl.length() > 0) {
-                                owner3.getViewModel().pendingBrowserUrl.postValue(browserUrl);
+                                owner3.getViewModel().pendingBrowserUrl.setValue(browserUrl);
                                 owner3.getViewModel().browserVisible.setValue(Boolean.TRUE);
                                 MainActivity mainActivity = null;
                                 if (owner3.getActivity() instanceof MainActivity) {
