@@ -41,10 +41,12 @@ class ActionRunnable(val fragment: BrowserFragment, val case: Int) : Runnable {
             }
 
             2 -> fragment.activity?.let {
-                BatchDownloadFragment().show(
-                    it.supportFragmentManager,
-                    "DialogBottomSheetFragmentFacebook"
-                )
+                if (!it.supportFragmentManager.isStateSaved) {
+                    BatchDownloadFragment().show(
+                        it.supportFragmentManager,
+                        "DialogBottomSheetFragmentFacebook"
+                    )
+                }
             }
 
             3 -> {
@@ -116,15 +118,15 @@ class ActionRunnable(val fragment: BrowserFragment, val case: Int) : Runnable {
                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val hasInternet = hasInternet2.activeNetwork?.let { hasInternet2.getNetworkCapabilities(it) }
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
-                // Same condition as case 7, but here the dialog is shown whenever links are empty,
-                // even when online.
+                // Same condition as case 7. The dialog is shown only when there is no
+                // connection.
                 if (hasInternet && fragment.pendingLinks.isNotEmpty()) {
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         ClearCoroutine(fragment)
                     }
                 } else {
                     val it_ = fragment.requireActivity()
-                    ActivityUtils.showNoNetworkDialog(it_)
+                    if (!hasInternet) ActivityUtils.showNoNetworkDialog(it_)
                 }
                 // Cleared straight after launch, not when the coroutine finishes.
                 fragment.setLoadingState(false)
