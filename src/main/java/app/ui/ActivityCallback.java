@@ -191,9 +191,10 @@ public final class ActivityCallback implements Function1 {
                                                                 // seeded from getPrefs().getEngine().
                                                                 Ref.ObjectRef selectedTheme = new Ref.ObjectRef();
                                                                 selectedTheme.element = this.fragment.getPrefs().getEngine();
-                                                                // Below API 29 the sheet is still shown, but its
-                                                                // whole content is set to GONE.
-                                                                themeRoot.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
+                                                                // Below API 29 the sheet is still shown, but the
+                                                                // system option row and its radio are set to GONE.
+                                                                optionSystem.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
+                                                                thirdRadio.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
                                                                 Object currentTheme = selectedTheme.element;
                                                                 if (currentTheme != null) {
                                                                     // The selection is restored only when a stored value
