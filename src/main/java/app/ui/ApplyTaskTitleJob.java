@@ -57,7 +57,7 @@ public final class ApplyTaskTitleJob extends SuspendLambda implements Function2<
                 String name = fileInfo.get();
                 if (name != null) {
                     // Reached only with a non-null name.
-                    str = StringsKt.substringBeforeLast(name, ".", "");
+                    str = StringsKt.substringBeforeLast(name, ".", name);
                 }
             }
         }
