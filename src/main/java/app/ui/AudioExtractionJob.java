@@ -53,6 +53,7 @@ public final class AudioExtractionJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        MediaExtractor extractor = new MediaExtractor();
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
@@ -64,7 +65,6 @@ public final class AudioExtractionJob extends SuspendLambda implements Function2
             String path = file.getAbsolutePath();
             File output = this.outputFile;
             String outPath = output.getAbsolutePath();
-            MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(path);
             int trackCount = extractor.getTrackCount();
             // Output format 0 is MPEG-4.
@@ -96,6 +96,7 @@ public final class AudioExtractionJob extends SuspendLambda implements Function2
             retriever.setDataSource(path);
             // video rotation in degrees
             String metadataKey = retriever.extractMetadata(24);
+            retriever.release();
             // A missing or negative rotation leaves the muxer default. A non-numeric value throws
             // NumberFormatException.
             if (metadataKey != null && Integer.parseInt(metadataKey) >= 0) {
@@ -159,6 +160,8 @@ public final class AudioExtractionJob extends SuspendLambda implements Function2
         } catch (IOException e) {
             // An IOException from the extractor, retriever or muxer is rethrown unchecked.
             throw sneakyThrow(e);
+        } finally {
+            extractor.release();
         }
     }
 
