@@ -2,6 +2,7 @@ package app.ui
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -51,8 +52,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 import java.util.Timer
 import java.util.TimerTask
+import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
@@ -159,25 +162,33 @@ class BrowserFragment : Fragment() {
         pendingLinks.clear()
         if (videoList.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
+                var reachedAll = false
                 videoList.forEach { eachUrl ->
                     if (isAdded) {
-                        pendingLinks.add(eachUrl)
+                        synchronized(pendingLinks) {
+                            pendingLinks.add(eachUrl)
+                            reachedAll = pendingLinks.size == allLinks
+                        }
                         viewModel.addMediaLink(eachUrl, type, link, "Video")
                     }
                 }
-                if (pendingLinks.size == allLinks) submitPendingLinks()
+                if (reachedAll) submitPendingLinks()
             }
         }
 
         if (imageList.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
+                var reachedAll = false
                 imageList.forEach { eachUrl ->
                     if (isAdded) {
-                        pendingLinks.add(eachUrl)
+                        synchronized(pendingLinks) {
+                            pendingLinks.add(eachUrl)
+                            reachedAll = pendingLinks.size == allLinks
+                        }
                         viewModel.addMediaLink(eachUrl, type, link, "Image")
                     }
                 }
-                if (pendingLinks.size == allLinks) submitPendingLinks()
+                if (reachedAll) submitPendingLinks()
             }
         } else {
             setProgressVisible(false)
@@ -308,14 +319,15 @@ class BrowserFragment : Fragment() {
             } else {
                 if (PrefsHolder.prefs?.getBoolean("isAdtSiteInstaDownload", false) == true) {
                     val searchEngine = tabStore.prefs?.getString("selectedEngine", "")
+                    val encodedQuery = URLEncoder.encode(query, "UTF-8")
                     if (searchEngine == this@BrowserFragment.getString(2132017438)) {
-                        this.loadUrl("https://www.google.com/search?q=" + query + "&tbm=vid")
+                        this.loadUrl("https://www.google.com/search?q=" + encodedQuery + "&tbm=vid")
                     } else if (searchEngine == this@BrowserFragment.getString(2132017214)) {
-                        this.loadUrl("https://www.bing.com/videos/search?q=" + query)
+                        this.loadUrl("https://www.bing.com/videos/search?q=" + encodedQuery)
                     } else if (searchEngine == this@BrowserFragment.getString(2132017865)) {
-                        this.loadUrl("https://search.yahoo.com/search?p=" + query)
+                        this.loadUrl("https://search.yahoo.com/search?p=" + encodedQuery)
                     } else {
-                        this.loadUrl("https://www.google.com/search?q=" + query + "&tbm=vid")
+                        this.loadUrl("https://www.google.com/search?q=" + encodedQuery + "&tbm=vid")
                     }
                 } else {
                     activity?.let {
@@ -445,6 +457,8 @@ class BrowserFragment : Fragment() {
         try {
             val currentText = binding?.let { (it.searchField.editText as AppCompatEditText).text?.toString() }
             applyUserAgent(currentText.toString())
+            val host = Uri.parse(videoUrl).host ?: ""
+            val sendsSession = host == "instagram.com" || host.endsWith(".instagram.com")
             val headers = mapOf(
                 "Cookie" to "ds_user_id=" + dsUserId + "; sessionid=" + sessionId + ";",
                 "Accept" to "*/*",
@@ -453,7 +467,7 @@ class BrowserFragment : Fragment() {
                 "x-requested-with" to "",
                 "Referer" to currentText,
                 "Content-type" to "application/x-www-form-urlencoded; application/json; charset=utf-8"
-            )
+            ).filterKeys { it != "Cookie" || sendsSession }
 
             binding?.webView?.loadUrl(videoUrl, headers)
 
@@ -565,7 +579,7 @@ class BrowserFragment : Fragment() {
                 val element: Element? = doc.select("div").first()
 
                 val json = element?.attr("data-extra").toString()
-                val obj = JSONObject(json)
+                val obj = try { JSONObject(json) } catch (e: JSONException) { JSONObject() }
                 if (obj.has("dash_manifest")) {
                     val manifest = obj.getString("dash_manifest")
                     val img = doc.selectFirst("img")
@@ -584,7 +598,7 @@ class BrowserFragment : Fragment() {
                 val element: Element? = Jsoup.parse(html).select("div").first()
 
                 val jsonString = element?.attr("data-store").toString()
-                val obj = JSONObject(jsonString)
+                val obj = try { JSONObject(jsonString) } catch (e: JSONException) { JSONObject() }
                 if (obj.has("dashManifest")) {
                     val manifest = obj.getString("dashManifest")
 
@@ -595,7 +609,7 @@ class BrowserFragment : Fragment() {
             } else {
                 val element: Element? = Jsoup.parse(html).select("div").first()
                 val json = element?.attr("data-store").toString()
-                val obj = JSONObject(json)
+                val obj = try { JSONObject(json) } catch (e: JSONException) { JSONObject() }
                 if (obj.has("dashManifest")) {
                     val manifest = obj.getString("dashManifest")
 
@@ -624,7 +638,7 @@ class BrowserFragment : Fragment() {
         if (SystemClock.elapsedRealtime() - lastPostTime > postThrottleMs) {
             lastPostTime = SystemClock.elapsedRealtime()
 
-            if (text.contains("/reel/") && text.contains("/p/")) {
+            if (text.contains("/reel/") || text.contains("/p/")) {
                 setProgressVisible(true)
                 val shortCode =
                     text.substringAfterLast("/").substringBeforeLast("/")
@@ -687,6 +701,7 @@ class BrowserFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         binding?.webView?.resumeTimers()
+        viewModel.mediaState.removeObservers(viewLifecycleOwner)
         viewModel.mediaState.observe(
             viewLifecycleOwner,
             ObserverAdapter(4, MainFragmentCallbacks(this@BrowserFragment, 0))
@@ -695,6 +710,8 @@ class BrowserFragment : Fragment() {
 
     override fun onDestroy() {
         viewModel.loading.tryEmit(true)
+        timerRunning = false
+        loadingTimer.cancel()
         binding?.let {
             val webView = it.webView
             if (webView.isAttachedToWindow) {
@@ -705,6 +722,7 @@ class BrowserFragment : Fragment() {
                 webView.webChromeClient = null
                 webView.loadUrl("about:blank")
             }
+            webView.destroy()
         }
         dismissPopup()
         super.onDestroy()
@@ -801,11 +819,11 @@ class BrowserFragment : Fragment() {
                 lastSourceUrl = videoSrc
             }
             if (activity != null) {
-                pendingLinks.clear()
-                setLoadingState(true)
                 val now = SystemClock.elapsedRealtime()
                 if (now - lastSearchTime >= searchThrottleMs) {
                     lastSearchTime = now
+                    pendingLinks.clear()
+                    setLoadingState(true)
                     val link = binding?.let { (it.searchField.editText as AppCompatEditText).text }?.toString() ?: ""
                     startDownloads(videoList, imageList, link, "Threads")
                 }

@@ -308,7 +308,7 @@ public final class DispatchLambda implements Function1 {
                 if (sharedPreferences != null) {
                     str4 = sharedPreferences.getString("selectedEngine", "");
                 }
-                String str5 = (String) this.arg2;
+                String str5 = android.net.Uri.encode((String) this.arg2);
                 // Each stored engine is compared with a string resource. An unknown or empty
                 // choice gets the same video search as the first branch.
                 if (Intrinsics.areEqual(str4, context.getString(2132017438))) {
