@@ -14,7 +14,7 @@ class CacheSizeTask(
      */
     suspend fun run() {
         var total = DownloadUtils.getFolderSize(activity.cacheDir)
-        total += DownloadUtils.getFolderSize(activity.externalCacheDir!!)
+        activity.externalCacheDir?.let { total += DownloadUtils.getFolderSize(it) }
         withContext(Dispatchers.Main) {
             owner.showCacheSize(total)
         }
