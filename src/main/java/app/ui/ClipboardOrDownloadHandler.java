@@ -13,6 +13,7 @@ import java.util.Timer;
 
 import ads.DownloadUtils;
 import app.util.ActivityUtils;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -102,7 +103,7 @@ public final class ClipboardOrDownloadHandler implements Function1 {
                                 // handles either a response or an error.
                                 InstagramRequestListener errorListener = new InstagramRequestListener(mainFragment_, s);
                                 CookieHeaderRequest instagramPageRequest = new CookieHeaderRequest(requestUrl, mainFragment_, requestListener, errorListener);
-                                Volley.newRequestQueue(mainFragment_.getActivity()).add(instagramPageRequest);
+                                getRequestQueue(mainFragment_.getActivity()).add(instagramPageRequest);
                                 // Leaving the switch here skips the fallback. openInstagramPage
                                 // only runs when building or queueing the request throws.
                                 break;
@@ -138,6 +139,15 @@ public final class ClipboardOrDownloadHandler implements Function1 {
         this.fragment = fragment;
         this.activity = activity;
         this.link = link;
+    }
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     public final int kind;
