@@ -281,10 +281,10 @@ public final class CompletedFragmentCallback implements Function1 {
                             if (!(bucket != null ? Intrinsics.areEqual(bucket.getBatch(), true) : false)) {
                                 completedFragment.saveVideoToGallery(completedFragment.selectedBucket, completedFragment.selectedFile);
                             } else {
-                                VideoDetailsBucket batchBucket = completedFragment.lastBucket;
+                                VideoDetailsBucket batchBucket = completedFragment.selectedBucket;
                                 if ((batchBucket != null ? batchBucket.getBatchId() : null) != null) {
                                     DownloadViewModel viewModel = completedFragment.getViewModel();
-                                    VideoDetailsBucket lastBucket = completedFragment.lastBucket;
+                                    VideoDetailsBucket lastBucket = completedFragment.selectedBucket;
                                     Intrinsics.checkNotNull(lastBucket != null ? lastBucket.getBatchId() : null);
                                     viewModel.getBatchLiveData(lastBucket != null ? lastBucket.getBatchId() : null).observe(completedFragment.getViewLifecycleOwner(), new ObserverAdapter(2, new CompletedFragmentCallback(completedFragment, 5)));
                                 }
