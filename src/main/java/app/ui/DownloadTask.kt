@@ -23,14 +23,16 @@ class DownloadTask (private var fragment: InstagramHdFragment?) : AsyncTask<Stri
         var ins: InputStream? = null
         var fos: FileOutputStream? = null
         var connection: HttpURLConnection? = null
+        var outFile: java.io.File? = null
 
         try {
             // We create the connection manually
             val downloadQueue = fragment!!.downloadQueue
             val downloadPath = fragment!!.downloadPath
-            // Each run handles downloadQueue[0] only. An empty queue throws here; the catch below
-            // logs it and the run returns null.
-            var file_url = downloadQueue[0].path
+            // Each run handles downloadQueue[0] only, read once here. An empty queue throws here;
+            // the catch below logs it and the run returns null.
+            val item = downloadQueue[0]
+            var file_url = item.path
             connection = FirebasePerfUrlConnection.instrument(URL(file_url).openConnection()) as HttpURLConnection
             connection.connect()
 
@@ -45,7 +47,8 @@ class DownloadTask (private var fragment: InstagramHdFragment?) : AsyncTask<Stri
             ins = connection.inputStream
             // Append is false, so an existing file with the same name is truncated and
             // overwritten.
-            fos = FileOutputStream("$downloadPath${downloadQueue[0].name}", false)
+            outFile = java.io.File("$downloadPath${item.name}")
+            fos = FileOutputStream(outFile, false)
 
             val buffer = ByteArray(4096)
             var downloadedBytes = 0L
@@ -72,12 +75,13 @@ class DownloadTask (private var fragment: InstagramHdFragment?) : AsyncTask<Stri
 
             // Success! Save paths for later scanning
             fragment!!.lastSrc = downloadPath
-            fragment!!.mediaUrl = downloadQueue[0].name
+            fragment!!.mediaUrl = item.name
+            return item.name
 
         } catch (e: Exception) {
-            // Failures are only logged, so onPostExecute cannot tell success from failure through
-            // its result.
+            // Failures are logged and return null, and a partly written file is removed.
             e.printStackTrace()
+            if (fos != null) outFile?.delete()
         } finally {
             // FORCE CLOSE EVERYTHING
             closeStreams(fos, ins)
@@ -113,6 +117,12 @@ class DownloadTask (private var fragment: InstagramHdFragment?) : AsyncTask<Stri
     // This function is executed after doInBackground, it receives the data returned by doInBackground
     override fun onPostExecute(result: String?) {
         try {
+            if (result == null) {
+                fragment!!.hideProgressBar()
+                ads.ContentFilter.filterEnabled = true
+                return
+            }
+
             // AsyncTask runs this on the UI thread only when the task was not cancelled.
             // The whole queue is cleared even though only its first item was downloaded.
             if(fragment!!.downloadQueue.isNotEmpty()) {
@@ -124,8 +134,8 @@ class DownloadTask (private var fragment: InstagramHdFragment?) : AsyncTask<Stri
             fragment!!.hideProgressBar()
             ads.ContentFilter.filterEnabled = true
 
-            // If this run failed, lastSrc and mediaUrl still hold the previous successful
-            // download, or their earlier values.
+            // Only a successful run reaches here, so lastSrc and mediaUrl name the file just
+            // saved.
             val savedFile = java.io.File(
                 fragment!!.lastSrc + fragment!!.mediaUrl
             )
