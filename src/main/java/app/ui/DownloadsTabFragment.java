@@ -233,8 +233,8 @@ public final class DownloadsTabFragment extends androidx.fragment.app.Fragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progress, "getString(...)");
         String downloads = getString(2132017421);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloads, "getString(...)");
-        Boolean lang2 = null;
-        // lang2 stays null when lang is null, which happens whenever the store has no
+        Boolean lang2 = Boolean.FALSE;
+        // lang2 stays false when lang is null, which happens whenever the store has no
         // SharedPreferences.
         if (lang != null) {
             lang2 = Boolean.valueOf(lang.length() > 0);
