@@ -46,6 +46,7 @@ import app.cache.StoryCache
 import app.instagram.DownloadViewModel
 import app.adapter.MultiTypeAdapter as StoryGridAdapter
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -403,7 +404,11 @@ class FacebookFragment : Fragment() {
     suspend fun getFileSize(url: String): String = withContext(Dispatchers.IO) {
         val connection = URL(url).openConnection()
         // URLConnection reports -1 when the length is unknown, so the size string can be "-1".
-        connection.contentLengthLong.toString()
+        try {
+            connection.contentLengthLong.toString()
+        } finally {
+            (connection as? HttpURLConnection)?.disconnect()
+        }
     }
 
     /** Back press while this screen is open (NavigationTask): closes it. */
