@@ -62,8 +62,11 @@ public final class FacebookVideoCoroutine extends F9.i implements kotlin.jvm.fun
             if (!URLUtil.isValidUrl(attr)) {
                 attr = "";
             }
-            // attr2 is null when no meta element was given. new URL throws on a null or malformed
-            // value, and the exception is rethrown unchecked.
+            // attr2 is null when no meta element was given, and empty when it lacks the attribute;
+            // nothing is added then. new URL throws on a malformed value, rethrown unchecked.
+            if (attr2 == null || attr2.isEmpty()) {
+                return kotlin.Unit.INSTANCE;
+            }
             int randomFileSize = DownloadUtils.getRandomFileSize(new URL(attr2));
             mainFragment.pendingLinks.add(new GeneralVideoInfo(new Integer(randomFileSize), appendSuffix + "_SD", attr, attr2, "SD", false, null, null, "MP4_TYPE_URL", concat, "facebook", str));
             View view = mainFragment.getView();
