@@ -23,16 +23,21 @@ class FandomLinkLoader (private val fragment: BrowserFragment, private val url: 
 
 
     suspend fun load() {
-        // Stays suspended when fetching the fandom data fails
+        // Resumes with null when fetching the fandom data fails
         val fandom: Fandom? = suspendCancellableCoroutine { continuation ->
-            try {
-                continuation.resume(fetchFandom(url))
+            val result = try {
+                fetchFandom(url)
             } catch (e: Exception) {
                 ErrorLogger.logError(e, StringBuilder("getFandomVideoLink: "), "ParseUrlKt__")
+                null
             }
+            continuation.resume(result)
         }
-        // A null result ends here without changing the loading state.
-        if (fandom == null) return
+        // A null result clears the loading state and ends here.
+        if (fandom == null) {
+            fragment.setLoadingState(false)
+            return
+        }
         val activity = fragment.activity
 
         if (activity == null) {
@@ -42,7 +47,7 @@ class FandomLinkLoader (private val fragment: BrowserFragment, private val url: 
         }
         val playlist = fandom.playlist
         // Only the first playlist entry is used.
-        val playlistItem = playlist?.get(0)
+        val playlistItem = playlist?.getOrNull(0)
         val sourceItems = playlistItem?.sources
 
         if(playlistItem != null && sourceItems != null && sourceItems.isNotEmpty()) {
@@ -86,6 +91,8 @@ class FandomLinkLoader (private val fragment: BrowserFragment, private val url: 
                 }
                 i++
             }
+        } else {
+            fragment.setLoadingState(false)
         }
     }
 
