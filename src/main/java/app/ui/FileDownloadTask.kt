@@ -129,6 +129,6 @@ class FileDownloadTask(val fragment: InstagramHdFragment) : AsyncTask<String, In
     public override fun onProgressUpdate(vararg progress: Int?) {
         super.onProgressUpdate(*progress)
         fragment.binding?.statusText?.visibility = 0
-        fragment.binding?.statusText?.text = progress.toString()
+        fragment.binding?.statusText?.text = progress[0].toString()
     }
 }
