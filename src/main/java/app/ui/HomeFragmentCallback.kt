@@ -686,10 +686,11 @@ class HomeFragmentCallback(
             val historyItems = obj as ArrayList<String>
 
             val filteredHistoryList = ArrayList<String>()
+            val query = fragment.binding?.searchInput?.text?.toString() ?: ""
             val iterator = fragment.items.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next().toString()
-                if (next.contains(".$next", false)) {
+                if (next.contains(".$query", false)) {
                     filteredHistoryList.add(next)
                 }
             }
