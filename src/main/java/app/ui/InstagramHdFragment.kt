@@ -68,8 +68,8 @@ class InstagramHdFragment : Fragment() {
     val downloadDir = DownloadUtils.getOrCreateDirectory(Environment.getExternalStorageDirectory().absolutePath + "/Download/All Videos Downloader/")
     val downloadPath = Environment.getExternalStorageDirectory().absolutePath + "/Download/All Videos Downloader/"
     /**
-     * Append-only within this class; each parsed response adds the entries it finds missing on
-     * disk.
+     * Cleared at the start of each result; each parsed response adds the entries it finds missing
+     * on disk.
      */
     val downloadQueue = ArrayList<ModelDownload>()
 
@@ -124,6 +124,7 @@ class InstagramHdFragment : Fragment() {
         val downloadPath = this.downloadPath
         val downloadDir = this.downloadDir
         val downloadQueue = this.downloadQueue
+        downloadQueue.clear()
         // Profile-response branch. The flag is cleared only after user_media is found, so a
         // response without it leaves the flag set for the next result.
         if (retryRequested) {
@@ -245,11 +246,11 @@ class InstagramHdFragment : Fragment() {
                             } else {
                                 progressBarGone()
                                 // "Already downloaded" is shown only while ContentFilter reports
-                                // disabled, and the URL is cleared only in that case. Once
+                                // disabled; the URL is cleared either way. Once
                                 // enableFilter() has run, later repeats just hide the progress.
+                                videoUrl = ""
                                 if (!ContentFilter.isFilterEnabled()) {
                                     ContentFilter.enableFilter()
-                                    videoUrl = ""
                                     Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show()
                                 }
                             }
@@ -361,9 +362,9 @@ class InstagramHdFragment : Fragment() {
 
                         } else {
                             progressBarGone()
+                            videoUrl = ""
                             if (!ContentFilter.isFilterEnabled()) {
                                 ContentFilter.enableFilter()
-                                videoUrl = ""
                                 Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show()
                             }
                         }
@@ -371,8 +372,8 @@ class InstagramHdFragment : Fragment() {
                         val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val capabilities = cm.activeNetwork?.let { cm.getNetworkCapabilities(it) }
                         if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)==true) {
-                            // downloadQueue is never cleared in this class, so this count includes
-                            // entries added by earlier responses as well as this one.
+                            // downloadQueue is cleared at the start of each result, so this count
+                            // includes only entries added while handling this response.
                             if (downloadQueue.size > 1) {
                                 val downloadTask = FileDownloadTask(this)
                                 downloadTask.execute(photoUrl, downloadPath, cleanFileName(videoUrl))
@@ -432,7 +433,7 @@ class InstagramHdFragment : Fragment() {
             popFragment()
         }
         binding?.pasteButton?.setOnClickListener {
-            val pasteData: String = clipboardManager.primaryClip?.getItemAt(0)?.text.toString()
+            val pasteData: String = clipboardManager.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
             binding?.urlInput?.setText(pasteData)
         }
 
