@@ -179,6 +179,7 @@ public final class MainFragmentCallbacks implements Function1 {
                         if (supportFragmentManager.getBackStackEntryCount() > 0) {
                             fragmentTransaction.remove(browserFragment);
                             fragmentTransaction.setReorderingAllowed(true);
+                            fragmentTransaction.commitAllowingStateLoss();
                             supportFragmentManager.popBackStack();
                         }
                     }
