@@ -205,6 +205,7 @@ public final class MainFragmentObserver implements Function1 {
 
                     if (bool2.booleanValue()) {
                         if (animatedBottomBar4 != null) {
+                            animatedBottomBar4.setVisibility(View.VISIBLE);
                             ViewPropertyAnimator animator = animatedBottomBar4.animate();
                             if (animator != null) {
                                 ViewPropertyAnimator alpha = animator.alpha(1.0f);
@@ -216,14 +217,8 @@ public final class MainFragmentObserver implements Function1 {
                                 }
                             }
                         }
-                        // Visibility and alpha are set right after the 500 ms fade starts. Showing
-                        // ends at VISIBLE with alpha 1, and hiding ends at GONE with alpha 0.
-                        if (animatedBottomBar4 != null) {
-                            animatedBottomBar4.setVisibility(View.VISIBLE);
-                        }
-                        if (animatedBottomBar4 != null) {
-                            animatedBottomBar4.setAlpha(1.0f);
-                        }
+                        // Visibility is set before a 500 ms fade-in starts and GONE after a fade-out
+                        // ends. Showing ends at VISIBLE with alpha 1, and hiding ends at GONE with alpha 0.
 
                     } else {
                         if (animatedBottomBar4 != null) {
@@ -233,16 +228,13 @@ public final class MainFragmentObserver implements Function1 {
                                 if (alpha2 != null) {
                                     ViewPropertyAnimator duration2 = alpha2.setDuration(500L);
                                     if (duration2 != null) {
-                                        duration2.setInterpolator(new DecelerateInterpolator());
+                                        duration2.setInterpolator(new DecelerateInterpolator()).withEndAction(() -> {
+                                            animatedBottomBar4.setVisibility(View.GONE);
+                                            animatedBottomBar4.setAlpha(0.0f);
+                                        });
                                     }
                                 }
                             }
-                        }
-                        if (animatedBottomBar4 != null) {
-                            animatedBottomBar4.setVisibility(View.GONE);
-                        }
-                        if (animatedBottomBar4 != null) {
-                            animatedBottomBar4.setAlpha(0.0f);
                         }
                     }
                 }
