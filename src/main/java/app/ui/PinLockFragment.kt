@@ -179,6 +179,11 @@ class PinLockFragment : Fragment(), DownloadCallback, PinLockListener {
         return binding!!.root
 
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
     /** Hide keyboard if visible */
     override fun onPause() {
         super.onPause()
@@ -538,6 +543,7 @@ class PinLockFragment : Fragment(), DownloadCallback, PinLockListener {
                 }
             } else if (attemptCount == 2) {
                 if (str == tempPin) {
+                    prefs.putString("dbPin", str)
                     attemptCount = 0
                     isSettingPin = false
                     isLockedOut = false
@@ -693,6 +699,8 @@ class PinLockFragment : Fragment(), DownloadCallback, PinLockListener {
             }
             binding?.apply {
                 toolbar.setTitle(getString(R.string.enter_your_pin))
+                pinLayout.visibility = View.VISIBLE
+                recyclerView.visibility = View.GONE
             }
         }
         attemptCount = 0

@@ -214,6 +214,11 @@ public class PrivateFolderTest {
         pin("1234");
         screen.await("the locked video", () -> privateRow("Video_one") != null);
         assertTrue(view.recyclerView.isShown());
+        // Leaving the app and coming back locks the folder again.
+        screen.controller.pause().resume();
+        screen.idle(500);
+        assertFalse(view.recyclerView.isShown());
+        assertTrue(view.pinLayout.isShown());
     }
 
     @Test
