@@ -74,8 +74,8 @@ public final class SaveCompletionAction implements Function1 {
                 notificationManager = systemService2 instanceof NotificationManager ? (NotificationManager) systemService2 : null;
             }
             if (notificationManager != null) {
-                // cancelAll clears every notification this app posted, not only notificationId.
-                notificationManager.cancelAll();
+                // Clears only the notification posted for this video.
+                notificationManager.cancel(notificationId);
             }
         } catch (Exception e7) {
             e7.printStackTrace();

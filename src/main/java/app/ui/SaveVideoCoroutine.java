@@ -89,7 +89,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             }
          }
          if (notificationManager != null) {
-            notificationManager.cancelAll();
+            notificationManager.cancel(sessionIdValue);
          }
       } catch (Exception e) {
          e.printStackTrace();
