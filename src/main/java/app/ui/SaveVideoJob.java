@@ -88,7 +88,7 @@ public final class SaveVideoJob extends SuspendLambda implements Function2<Objec
             Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
             String string2 = fragment.getString(2132017784);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            Toast.makeText(requireActivity4, string2, 0).show();
+            requireActivity4.runOnUiThread(() -> Toast.makeText(requireActivity4, string2, 0).show());
         }
         return Unit.INSTANCE;
     }
