@@ -63,7 +63,7 @@ public final class ScrollListener implements View.OnScrollChangeListener {
                 }
             } else {
                 BrowserBinding browserBinding3 = browserFragment.binding;
-                if (browserBinding3 == null || browserBinding3.topBar.getVisibility() != 8) {
+                if (browserBinding3 != null && browserBinding3.topBar.getVisibility() == 8) {
                     if (browserBinding3 != null) {
                         browserBinding3.topBar.setVisibility(0);
                     }
