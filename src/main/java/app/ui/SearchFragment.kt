@@ -47,6 +47,7 @@ import app.splash.TextWatcherAdapter
 import app.tabs.TabsAdapter
 import ui.layout.ToolbarScreenBinding
 import kotlin.jvm.internal.Ref
+import android.net.Uri
 
 class SearchFragment : Fragment() {
 
@@ -93,7 +94,7 @@ class SearchFragment : Fragment() {
     @JvmField val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { viewModel.refresh() }
     private val storageLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        markPermissionsGranted()
+        if (it.isNotEmpty() && it.values.all { granted -> granted }) markPermissionsGranted()
     }
     /**
      * The QR scanner of the tools row (MainClickListener 5): QrScannerSetupTask builds the options
@@ -113,6 +114,7 @@ class SearchFragment : Fragment() {
     @JvmField var lastClickTime: Long = 0
     /** The page the WhatsApp tile opens once storage is granted; its flow sets it before asking. */
     @JvmField var pageAfterGrant: String? = null
+    private var lastHistory: Any? = null
 
 
     override fun onCreateView(
@@ -129,6 +131,7 @@ class SearchFragment : Fragment() {
         // The native ad is destroyed with the view because it was loaded into this view's ad
         // container.
         AdManager.nativeAd?.destroy()
+        viewModel.setHideAction { }
         super.onDestroyView()
     }
 
@@ -216,11 +219,14 @@ class SearchFragment : Fragment() {
             if (it.isEmpty()) {
                 binding?.historyHeader?.visibility = View.GONE
                 historyAdapter.submitList(items)
-            } else if (items.isEmpty() || items.size > it.size) items.addAll(0, it) else items.addAll(
-                it
-            )
+            } else if (it !== lastHistory) {
+                if (items.isEmpty() || items.size > it.size) items.addAll(0, it) else items.addAll(
+                    it
+                )
+            }
+            lastHistory = it
             binding?.moreItemsText?.apply { if (items.isEmpty()) visibility = View.GONE else text = getString(R.string.more_items_1) }
-            historyAdapter.submitList(items)
+            historyAdapter.submitList(items.toList())
         }
         viewModel.searchClosed.observe(viewLifecycleOwner) {
             // The reset happens only while no web view is open and the "search" preference is
@@ -482,7 +488,7 @@ class SearchFragment : Fragment() {
     fun submitQuery(query: String) {
         viewModel.updateQuery(query)
         viewModel.searchEnabled.value = true
-        viewModel.setQueryEmpty(false)
+        if (query.isNotEmpty()) viewModel.setQueryEmpty(false)
     }
 
 
@@ -596,14 +602,15 @@ class SearchFragment : Fragment() {
                 if (PrefsHolder.prefs?.getBoolean("isAdtSiteInstaDownload", false) == true) {
                     prefs.putBoolean("linkSearch", true)
                     val engine = prefs.sharedPrefs?.getString("selectedEngine", "")
+                    val encoded = Uri.encode(query, " ")
                     when {
                         // engine may be null, and the nullable equals returns false for null. A
                         // missing, empty or unmatched engine falls to the else branch, which opens
                         // Google video search.
-                        engine.equals(getString(R.string.google), false) -> openUrl("https://www.google.com/search?q=$query&tbm=vid")
-                        engine.equals(getString(R.string.bing), false) -> openUrl("https://www.bing.com/videos/search?q=$query")
-                        engine.equals(getString(R.string.yahoo), false) -> openUrl("https://search.yahoo.com/search?p=$query")
-                        else -> openUrl("https://www.google.com/search?q=$query&tbm=vid")
+                        engine.equals(getString(R.string.google), false) -> openUrl("https://www.google.com/search?q=$encoded&tbm=vid")
+                        engine.equals(getString(R.string.bing), false) -> openUrl("https://www.bing.com/videos/search?q=$encoded")
+                        engine.equals(getString(R.string.yahoo), false) -> openUrl("https://search.yahoo.com/search?p=$encoded")
+                        else -> openUrl("https://www.google.com/search?q=$encoded&tbm=vid")
                     }
                 }
                 else{
@@ -619,11 +626,12 @@ class SearchFragment : Fragment() {
             else -> {
                 prefs.putBoolean("linkSearch", true)
                 val engine = prefs.sharedPrefs?.getString("selectedEngine", "")
+                val encoded = Uri.encode(query, " ")
                 when {
-                    engine.equals(getString(R.string.google), false) -> openUrl("https://www.google.com/search?q=$query&tbm=vid")
-                    engine.equals(getString(R.string.bing), false) -> openUrl("https://www.bing.com/videos/search?q=$query")
-                    engine.equals(getString(R.string.yahoo), false) -> openUrl("https://search.yahoo.com/search?p=$query")
-                    else -> openUrl("https://www.google.com/search?q=$query&tbm=vid")
+                    engine.equals(getString(R.string.google), false) -> openUrl("https://www.google.com/search?q=$encoded&tbm=vid")
+                    engine.equals(getString(R.string.bing), false) -> openUrl("https://www.bing.com/videos/search?q=$encoded")
+                    engine.equals(getString(R.string.yahoo), false) -> openUrl("https://search.yahoo.com/search?p=$encoded")
+                    else -> openUrl("https://www.google.com/search?q=$encoded&tbm=vid")
                 }
             }
 
