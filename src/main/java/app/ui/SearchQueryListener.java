@@ -28,11 +28,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String query) {
         // A null or empty query restores the full list. The empty layout is hidden only when there
-        // is more than one video. With zero or one video its visibility stays as the last query
+        // is at least one video. With zero videos its visibility stays as the last query
         // left it.
         if (query == null || query.length() == 0) {
             searchFragment.submitVideos(searchFragment.videos);
-            if (searchFragment.videos.size() > 1) {
+            if (searchFragment.videos.size() > 0) {
                 SearchBinding binding = searchFragment.binding;
                 if (binding != null) {
                     ((RelativeLayout) binding.emptyLayout).setVisibility(View.GONE);
