@@ -160,6 +160,7 @@ class SearchResultsFragment : Fragment(), ItemClickListener {
             val stringArray: Array<String> = resources.getStringArray(R.array.download_sites)
             val string: String? = preferences.sharedPreferences.getString("sorting_site", "")
             val isAllSelected: Boolean = string == "All"
+            siteFilters.clear()
             // The "All" chip is selected when the stored value is "All" or empty; any other value
             // selects the matching site entry instead.
             if (!isAllSelected && string != "") {
