@@ -243,6 +243,12 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
 
