@@ -3,6 +3,7 @@ package app.ui
 import android.provider.DocumentsContract
 import com.teldeto.allsocial.fastsave.fragment.WhatsappImagesFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,9 +36,10 @@ suspend fun statusLoadContinuation(fragment: WhatsappImagesFragment, loadedItems
                 fragment.viewModel.statusImages.postValue(fragment.documentItems)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
-        return
     }
     try {
         onLoaded.invoke()
