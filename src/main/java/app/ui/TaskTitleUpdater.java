@@ -41,7 +41,7 @@ public final class TaskTitleUpdater extends kotlin.coroutines.jvm.internal.Suspe
             com.liulishuo.okdownload.core.download.DownloadStrategy.FilenameHolder fileInfo = task.getFilenameHolder();
             String str2 = fileInfo != null ? fileInfo.get() : null;
             if (str2 != null) {
-                str = kotlin.text.StringsKt.substringBeforeLast(str2, ".", "");
+                str = kotlin.text.StringsKt.substringBeforeLast(str2, ".", str2);
             }
         }
         viewModel.updateTitle(str, false);
