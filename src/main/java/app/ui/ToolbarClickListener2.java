@@ -37,7 +37,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 this.fragment.handleBack();
                 return;
             case 1:
-                SharedState.clickCount+=2;
+                SharedState.clickCount++;
                     VideoListFragment model = this.fragment;
                     if (!model.videos.isEmpty()) {
                         ArrayList selectedItems = model.selectedItems;
