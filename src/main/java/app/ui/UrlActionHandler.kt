@@ -32,6 +32,7 @@ import com.teldeto.allsocial.fastsave.model.ModelFullDetail
 import com.teldeto.allsocial.fastsave.model.ModelStory
 import com.teldeto.allsocial.fastsave.model.ModelTray
 import java.io.File
+import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.launch
 
@@ -81,8 +82,9 @@ class UrlActionHandler(val fragment: InstagramHdFragment, val kind: Int) : (Any?
                 if (isNetworkAvailable) {
                     val vm = fragment.getViewModel()
                     // The observer is registered before the fetch is launched, so the result lands
-                    // in the kind 2 branch. Each call with kind 1 adds another observer to
-                    // storyTrayResult.
+                    // in the kind 2 branch. Earlier observers for this view are removed first, so
+                    // storyTrayResult keeps a single one.
+                    vm.storyTrayResult.removeObservers(fragment.viewLifecycleOwner)
                     vm.storyTrayResult.observe(fragment.viewLifecycleOwner, ObserverAdapter(8, UrlActionHandler(fragment, 2)))
                     val vm2 = fragment.getViewModel()
                     // Missing prefs become empty values, giving "ds_user_id=; sessionid=", and the
@@ -212,9 +214,13 @@ class UrlActionHandler(val fragment: InstagramHdFragment, val kind: Int) : (Any?
                 val fragment2 = fragment
                 val urlStr = fragment2.binding?.let { (it.urlInput as AppCompatEditText).text }.toString()
                 // URL() throws MalformedURLException for text with no known protocol, such as an
-                // empty field or the string "null". This runs before the connectivity check, and
-                // nothing in this branch catches it.
-                val host = URL(urlStr).host
+                // empty field or the string "null". This runs before the connectivity check; such
+                // text gives a null host and ends at the invalid-URL toast.
+                val host = try {
+                    URL(urlStr).host
+                } catch (e: MalformedURLException) {
+                    null
+                }
                 val cm3 = ctx4.getSystemService("connectivity") as ConnectivityManager
                 val net3 = cm3.activeNetwork
                 val caps3 = net3?.let { cm3.getNetworkCapabilities(it) }
@@ -257,9 +263,8 @@ class UrlActionHandler(val fragment: InstagramHdFragment, val kind: Int) : (Any?
                     val fullDetail = value as ModelFullDetail
                     val b13 = fragment.binding
                     if (b13 != null) (b13.detailProgress as LinearProgressIndicator).setVisibility(View.GONE)
-                    // Both this line and the adapter below index reel_feed[0], so an empty
-                    // reel_feed throws IndexOutOfBoundsException inside onSuccess, with no catch.
-                    val reelsList = fullDetail.reel_feed[0].items
+                    // An empty reel_feed is shown like an empty items list.
+                    val reelsList = fullDetail.reel_feed.firstOrNull()?.items ?: ArrayList()
                     if (reelsList.isEmpty()) {
                         val b14 = fragment.binding
                         if (b14 != null) (b14.emptyText as TextView).setVisibility(View.VISIBLE)
@@ -267,7 +272,7 @@ class UrlActionHandler(val fragment: InstagramHdFragment, val kind: Int) : (Any?
                         val b15 = fragment.binding
                         if (b15 != null) (b15.emptyText as TextView).setVisibility(View.GONE)
                     }
-                    val adapter2 = StoryItemAdapter(fragment.requireContext(), fullDetail.reel_feed[0].items)
+                    val adapter2 = StoryItemAdapter(fragment.requireContext(), reelsList)
                     fragment.gridAdapter = adapter2
                     val b16 = fragment.binding
                     if (b16 != null) (b16.reelsList as RecyclerView).setAdapter(adapter2)

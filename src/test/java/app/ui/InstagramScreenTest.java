@@ -209,6 +209,13 @@ public class InstagramScreenTest {
         screen.idle(500);
         assertEquals(View.VISIBLE, reels.getChildAt(0).findViewById(R.id.privateVideoRow).getVisibility());
         assertEquals(View.GONE, reels.getChildAt(1).findViewById(R.id.privateVideoRow).getVisibility());
+        // A user with no stories: the list empties and says so.
+        BrowserTest.tap(users, DownloadsScreen.row(users, "User 3"));
+        screen.idle(500);
+        answer(ig.getViewModel().reelsMedia, new Gson().fromJson("{\"reel_feed\":[]}", ModelFullDetail.class));
+        screen.idle(500);
+        assertEquals(0, reels.getChildCount());
+        assertTrue(ig.getBinding().emptyText.isShown());
     }
 
     @Test
