@@ -291,9 +291,9 @@ public final class VideoActionCallback implements Function1 {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 String videoPath2 = videoDetailsBucket2.getVideoPath();
-                // Only the part after the last "/" is shown, e.g. "/x/y/clip.mp4" gives
-                // "clip.mp4"; a path with no "/" is shown whole.
-                String str = "Cannot open, file not found in ".concat(StringsKt.substringAfterLast(videoPath2, "/", videoPath2));
+                // Only the part before the last "/" is shown, e.g. "/x/y/clip.mp4" gives
+                // "/x/y"; a path with no "/" is shown whole.
+                String str = "Cannot open, file not found in ".concat(StringsKt.substringBeforeLast(videoPath2, "/", videoPath2));
                 Intrinsics.checkNotNullParameter(str, "message");
                 Toast.makeText(activity3, str, 0).show();
                 privateFragment.getViewModel().deleteVideo(videoDetailsBucket2.getId());
