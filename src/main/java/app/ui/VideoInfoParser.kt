@@ -37,7 +37,7 @@ class VideoInfoParser(
             // Any entry with an m3u8_url is sized by TotalSizeJob; other entries are sized from
             // the file at videoUrl.
             val size = if (obj.optString("m3u8_url") != "")
-                coroutineScope { owner.TotalSizeJob(this, videoUrl) }
+                coroutineScope { owner.TotalSizeJob(this, obj.optString("m3u8_url")) }
             else
                 DownloadUtils.getRandomFileSize(URL(videoUrl))
 
@@ -52,7 +52,7 @@ class VideoInfoParser(
                 } ?: "720"
 
             val webUrl = json.optString("web_url")
-            val videoWebURL = URL(webUrl).host
+            val videoWebURL = if (webUrl.isEmpty()) "" else URL(webUrl).host
                 .replace("www.", "")
                 .replace(".com", "")
 
