@@ -64,6 +64,8 @@ class ActivitySplash : AppCompatActivity() {
 
     private val delayedAction = SplashDelayedAction(this, 0)
 
+    private var routingPending = false
+
     /**
      * Back is ignored, so the user cannot leave before routing is done.
      */
@@ -235,9 +237,12 @@ class ActivitySplash : AppCompatActivity() {
     }
 
     override fun onResume() {
-        // Resuming also drops a pending delayedAction, so it does not fire after the screen
-        // returns.
+        // Resuming posts the routing delayedAction again if it was scheduled, so routing goes on
+        // after the screen returns.
         handler.removeCallbacks(delayedAction)
+        if (routingPending) {
+            handler.postDelayed(delayedAction, 1000)
+        }
         super.onResume()
     }
 
@@ -326,6 +331,7 @@ class ActivitySplash : AppCompatActivity() {
             // the delayedAction on the next line can.
             Handler(Looper.getMainLooper()).postDelayed(SplashDelayedAction(this, 4), 1000)
 
+            routingPending = true
             handler.postDelayed(delayedAction,  1000)
 
         } else {
@@ -334,6 +340,7 @@ class ActivitySplash : AppCompatActivity() {
             if (userChoice) {
                 // The flag is cleared before posting, so it affects only one launch.
                 preferenceStore.setBoolean("taskRoot", false)
+                routingPending = true
                 handler.postDelayed(delayedAction,  1000)
 
             } else {

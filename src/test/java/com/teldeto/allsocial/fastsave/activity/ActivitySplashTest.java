@@ -60,6 +60,26 @@ public class ActivitySplashTest {
     }
 
     @Test
+    public void leavingDuringTheRoutingDelayRoutesOnReturn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        ads.PreferenceStore.getInstance(app).preferences.edit().putBoolean("taskRoot", true).commit();
+
+        ActivityController<ActivitySplash> controller = Robolectric.buildActivity(ActivitySplash.class, launcherIntent(app)).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        controller.pause();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+        controller.resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNotNull("the splash routes on after the user comes back", Shadows.shadowOf(app).getNextStartedActivity());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void offlineRouteWaitsThenOpensNextScreen() {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
