@@ -81,6 +81,9 @@ public class ActivityXLogin extends AppCompatActivity {
      * auth_token, twid or ct0 is still missing.
      */
     public static void handleCookies(ActivityXLogin activityXLogin) {
+        if (activityXLogin.isFinishing() || activityXLogin.isDestroyed()) {
+            return;
+        }
         String cookie = CookieManager.getInstance().getCookie("https://www.twitter.com");
         if (cookie == null) {
             new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(activityXLogin, 6), 1000);
