@@ -232,6 +232,12 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
         super.onDestroy();
         // Clears pending posts so none of them runs after the activity is destroyed.
         this.mainHandler.removeCallbacksAndMessages(null);
+        // Drops the static breadcrumb references unless a newer screen has already replaced them.
+        if (Breadcrumbs.callback == this) {
+            Breadcrumbs.container = null;
+            Breadcrumbs.inflater = null;
+            Breadcrumbs.callback = null;
+        }
     }
 
     @Override
