@@ -456,6 +456,9 @@ public final class MainActivity extends AppCompatActivity {
         File cacheDir = getCacheDir();
         DownloadUtils.deleteRecursively(cacheDir);
         unregisterReceiver((BroadcastReceiver) this.connectivityReceiver.getValue());
+        if (this.appUpdateManager != null && this.installStateListener != null) {
+            this.appUpdateManager.unregisterListener(this.installStateListener);
+        }
         super.onDestroy();
     }
 
