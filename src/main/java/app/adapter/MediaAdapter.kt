@@ -86,7 +86,7 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
                 val host = host as MediaActivity
                 // Extension matching ignores case, so "Clip.MP4" still gets a video frame.
-                val extStr = largeFile.extension.lowercase(Locale.getDefault())
+                val extStr = largeFile.extension.lowercase(Locale.ROOT)
                 when(extStr){
                     "avi", "mkv", "mp4" -> CoroutineScope(Dispatchers.IO).launch {
                         loadThumbnail(largeFile, host, holder)

@@ -10,6 +10,8 @@ import app.splash.VideoScanCoroutineKt;
 import kotlin.io.FilesKt;
 
 import coroutines.CoroutineLaunch;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
@@ -44,6 +46,7 @@ public final class MediaActivity extends AppCompatActivity {
     public EmptyStateBinding binding;
     public MediaAdapter adapter;
     public final NavigationTask backPressedCallback = new NavigationTask(6, this, false);
+    private CoroutineScope scanScope;
 
     static {
         $stable = 0;
@@ -63,7 +66,7 @@ public final class MediaActivity extends AppCompatActivity {
                 } else {
                     if (file.isFile()) {
                         String extension = FilesKt.getExtension(file);
-                        Locale locale = Locale.getDefault();
+                        Locale locale = Locale.ROOT;
                         String lowerCase = extension.toLowerCase(locale);
                         if (CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png", "gif", "mp4", "avi", "mov", "mkv", "webm"}).contains(lowerCase)) {
                             out.add(file);
@@ -112,9 +115,10 @@ public final class MediaActivity extends AppCompatActivity {
                                 if (emptyStateBinding2 != null) {
                                     ((RecyclerView) emptyStateBinding2.recyclerView).setAdapter(mediaAdapter);
                                 }
-                                // Started on the main dispatcher in a new scope that is not tied
-                                // to this activity's lifecycle.
-                                CoroutineLaunch.launch$default(CoroutineLaunch.createScope(Dispatchers.getMain()), null, (scope, continuation) -> VideoScanCoroutineKt.scanVideos(this, continuation), 3);
+                                // Started on the main dispatcher in a new scope that is cancelled
+                                // when this activity is destroyed.
+                                this.scanScope = CoroutineLaunch.createScope(Dispatchers.getMain());
+                                CoroutineLaunch.launch$default(this.scanScope, null, (scope, continuation) -> VideoScanCoroutineKt.scanVideos(this, continuation), 3);
                                 EmptyStateBinding emptyStateBinding3 = this.binding;
                                 if (emptyStateBinding3 != null) {
                                     ((AppCompatImageView) emptyStateBinding3.backButton).setOnClickListener(new ActionClickListener(this, 9));
@@ -134,5 +138,14 @@ public final class MediaActivity extends AppCompatActivity {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.scanScope != null) {
+            CoroutineScopeKt.cancel(this.scanScope, null);
+            this.scanScope = null;
+        }
+        super.onDestroy();
     }
 }

@@ -76,7 +76,7 @@ public final class AppUtils {
      */
     public static String getMimeType(String path) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(path);
-        return extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()) : null;
+        return extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT)) : null;
     }
 
     public static int getRandomFileSize(URL url) {
