@@ -96,6 +96,8 @@ class PlayerActivity : AppCompatActivity(),
     var whatsappIndex: Int = 0 // Track the current track index
     var playbackSpeed: Float = 1.0F
     lateinit var playerListener : DefaultTrackSelector
+    private var loudnessEnhancer: LoudnessEnhancer? = null
+    private var timeBarListener: TimeBarListener? = null
 
     @JvmField var mediaSession: GestureDetectorCompat? = null
     @JvmField var player: ExoPlayer? = null
@@ -174,6 +176,8 @@ class PlayerActivity : AppCompatActivity(),
         hideControlsRunnable?.let { mainHandler.removeCallbacks(it) }
 
         player?.release()
+        loudnessEnhancer?.release()
+        loudnessEnhancer = null
         // Audio focus requested in every onResume is given back only here.
         audioManager?.abandonAudioFocus(this)
     }
@@ -439,7 +443,7 @@ class PlayerActivity : AppCompatActivity(),
                 val duration = exoPlayer.duration
 
                 // Calculate position change relative to starting position
-                var seekChange = (min(maxSeekChange, duration - swipeStartPosition) * seekChangeFraction).toLong()
+                var seekChange = (min(maxSeekChange, if (seekChangeFraction < 0) swipeStartPosition else duration - swipeStartPosition) * seekChangeFraction).toLong()
                 val startPosition = swipeStartPosition
 
                 // Calculate new position starting from initial position
@@ -466,14 +470,14 @@ class PlayerActivity : AppCompatActivity(),
                 // The delta text only updates when the change is at least 10 s either way. Zero,
                 // 1..9 and -9..-1 leave the previous text in place.
                 if (displaySeconds != 0 && displaySeconds !in minThreshold..<maxThreshold && displaySeconds !in -1 downTo -9) {
-                    val timeString = if (displaySeconds <= 0) "00:" else "00:0"
+                    val timeString = if (abs(displaySeconds) < 10) "00:0" else "00:"
 
                     // Show the TimeContainer layout only when changes are made
                     if (binding.seekInfoContainer.visibility == View.GONE) {
                         binding.seekInfoContainer.visibility = View.VISIBLE
                     }
 
-                    val snappedTimeString = StringBuilder().append(if (displaySeconds <= 0) '+' else '-').append(timeString).append(abs(displaySeconds)).toString()
+                    val snappedTimeString = StringBuilder().append(if (displaySeconds < 0) '-' else '+').append(timeString).append(abs(displaySeconds)).toString()
 
                     // Snap the seek position to a full second
                     pendingSeekPosition = displayTime
@@ -755,11 +759,14 @@ class PlayerActivity : AppCompatActivity(),
             setFullscreenMode(isFullscreen)
             player?.let { exoPlayer ->
                 val audioSessionId = exoPlayer.audioSessionId
-                // The enhancer is attached to the new player's audio session. The object is not
-                // kept in a field.
-                LoudnessEnhancer(audioSessionId).enabled = true
+                // The enhancer is attached to the new player's audio session. The previous one is
+                // released first.
+                loudnessEnhancer?.release()
+                loudnessEnhancer = LoudnessEnhancer(audioSessionId).apply { enabled = true }
             }
-            findViewById<DefaultTimeBar>(R.id.video_timebar)!!.addListener(TimeBarListener(this, 0))
+            val timeBar = findViewById<DefaultTimeBar>(R.id.video_timebar)!!
+            timeBarListener?.let { timeBar.removeListener(it) }
+            timeBarListener = TimeBarListener(this, 0).also { timeBar.addListener(it) }
             binding.playerView.player = player
             binding.playerView.setOnTouchListener(ViewTouchListener(this, 0))
             resumePlayback()
