@@ -668,12 +668,16 @@ public final class ShowWhatsappData extends AppCompatActivity {
                }
 
                mediaPaths = videoPaths;
+               if (downloaded.isEmpty()) {
+                  onBackPressed();
+                  return;
+               }
                TabPagerBinding localBinding = binding;
                ViewPager pager = localBinding != null ? localBinding.viewPager : null;
                // Keeps the user's page across the rebuild. updateBatchButton tolerates an index
                // past the end, but updateItemInfo reads the shared list at this index and needs it
                // in range.
-               int position = pager != null ? pager.getCurrentItem() : 0;
+               int position = pager != null ? Math.min(pager.getCurrentItem(), downloaded.size() - 1) : 0;
                setupPager(position);
                updateBatchButton(position, downloaded);
                // Runs after the rebuild, so it checks the file on the restored page.
