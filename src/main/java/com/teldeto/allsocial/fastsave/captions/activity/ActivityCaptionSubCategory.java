@@ -60,6 +60,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
    public CaptionListAdapter captionListAdapter;
    public List subCategories;
    public final NavigationTask navigationTask;
+   private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
    static {
       DEFAULT_VALUE = 0;
@@ -175,8 +176,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
                                        }
                                     } else {
                                        // Captions are not available yet; run the delayed task.
-                                       Looper mainLooper = Looper.getMainLooper();
-                                       new Handler(mainLooper).postDelayed(new DelayedCaptionTask(this, 0), 5000L);
+                                       this.delayHandler.postDelayed(new DelayedCaptionTask(this, 0), 5000L);
                                     }
 
                                     settingsHolder = this.binding;
@@ -204,6 +204,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
    @Override
    public final void onDestroy() {
       super.onDestroy();
+      this.delayHandler.removeCallbacksAndMessages(null);
       NativeAd nativeAd = AdManager.nativeAd;
       if (nativeAd != null) {
          nativeAd.destroy();
@@ -280,7 +281,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
          }
       } else {
          // This is the same 5000 ms delay as the one in onCreate, posted to the main thread.
-         new Handler(Looper.getMainLooper()).postDelayed(new DelayedCaptionTask(this, 1), 5000L);
+         this.delayHandler.postDelayed(new DelayedCaptionTask(this, 1), 5000L);
       }
    }
 }
