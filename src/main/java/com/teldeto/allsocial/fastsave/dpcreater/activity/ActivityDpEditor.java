@@ -67,6 +67,7 @@ import store.CreatorImagesAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.viewbinding.ViewBindings;
@@ -125,7 +126,9 @@ public final class ActivityDpEditor
         }
         // A new single-thread executor is created on every call, and the task receives both the
         // bitmap and the activity.
-        Executors.newSingleThreadExecutor().execute(new DpSaveTask(25, bitmap, activityDpEditor));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DpSaveTask(25, bitmap, activityDpEditor));
+        executor.shutdown();
     }
 
     /**
