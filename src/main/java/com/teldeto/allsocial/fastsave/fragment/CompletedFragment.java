@@ -762,7 +762,11 @@ public final class CompletedFragment extends Fragment implements ItemClickListen
                     }
                 }
 
-                // Every item without a browser URL is also matched by host name or the Likee video URL.
+                // Every item without a browser URL that is not yet added is also matched by host name
+                // or the Likee video URL.
+                if (!filteredList.isEmpty() && filteredList.get(filteredList.size() - 1) == item) {
+                    continue;
+                }
                 String itemHostName = item.getHostName();
                 if (hostName != null) {
                     platformLower = hostName.toLowerCase(Locale.ROOT);
