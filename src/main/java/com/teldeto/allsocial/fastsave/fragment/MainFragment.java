@@ -917,8 +917,9 @@ public final class MainFragment extends Fragment {
                             }
                             if (imageLinks2.isEmpty() && links.isEmpty()) {
                                 showDownloadError(link);
+                            } else {
+                                postMediaLinks(links, imageLinks2, link);
                             }
-                            postMediaLinks(links, imageLinks2, link);
 
                         } else {
                             Number media_type2 = item.getMedia_type();
@@ -954,8 +955,9 @@ public final class MainFragment extends Fragment {
                                 }
                                 if (imageLinks2.isEmpty() && links.isEmpty()) {
                                     showDownloadError(link);
+                                } else {
+                                    postMediaLinks(links, imageLinks2, link);
                                 }
-                                postMediaLinks(links, imageLinks2, link);
 
                             }
                         }
