@@ -339,9 +339,9 @@ public final class WhatsappImagesFragment extends Fragment {
         } else {
             string = getPrefs().preferences.getString("FOLDER_URI", "");
         }
-        // uri stays null only if the stored string is null. folderUri is written before the API
+        // uri stays null if the stored string is null or empty. folderUri is written before the API
         // check, so it is updated on every level.
-        if (string != null) {
+        if (string != null && !string.isEmpty()) {
             uri = Uri.parse(string);
         }
         getViewModel().folderUri = uri;

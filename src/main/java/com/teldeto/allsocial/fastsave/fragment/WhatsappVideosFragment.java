@@ -276,9 +276,9 @@ public final class WhatsappVideosFragment extends Fragment {
         } else {
             string = getPrefs().preferences.getString("FOLDER_URI", "");
         }
-        // The URI is null only if the stored string is null. folderUri is set on every API level,
+        // The URI is null if the stored string is null or empty. folderUri is set on every API level,
         // even when no load follows.
-        if (string != null) {
+        if (string != null && !string.isEmpty()) {
             uri = Uri.parse(string);
         }
         getViewModel().folderUri = uri;
