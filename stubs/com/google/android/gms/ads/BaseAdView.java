@@ -33,4 +33,13 @@ public abstract class BaseAdView extends FrameLayout {
         }
         Log.i("Ads", "Banner " + adUnitId + " not filled: " + LoadAdError.noFill());
     }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -45,6 +45,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityHashTagDetails extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public DetailsLayoutBinding binding;
+    private BaseAdView adView;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -119,7 +120,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
                                                             String idAds = ActivitySplash.hashTagDetailsAdConfig.getIdAds();
                                                             // The AdView is created and loaded even if
                                                             // adContainer is null and it is never attached.
-                                                            BaseAdView adView = new AdView(this);
+                                                            adView = new AdView(this);
                                                             adView.setAdUnitId(idAds);
                                                             if (adContainer != null) {
                                                                 adContainer.addView(adView);
@@ -142,7 +143,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
                                                             String tagDetail = getIntent()
                                                                     .getStringExtra("tag_name_detail");
                                                             // counts the hashtags in the text
-                                                            int length = tagDetail.length();
+                                                            int length = tagDetail != null ? tagDetail.length() : 0;
                                                             // Every '#' character counts, wherever it appears in
                                                             // the text. "#a #b x#y" gives 3, and an empty string
                                                             // gives 0.
@@ -248,5 +249,30 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroy();
     }
 }
