@@ -114,7 +114,8 @@ public final class AdvanceDownloaderService extends Service {
             }
         } else if (intent != null && intent.getStringExtra("service_video_url") != null) {
             startDownload(intent);
-        } else if (downloadItems.isEmpty()) {
+        }
+        if (downloadItems.isEmpty()) {
             stopSelf();
         }
         return START_NOT_STICKY;
