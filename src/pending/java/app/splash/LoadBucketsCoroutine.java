@@ -12,7 +12,7 @@ import kotlin.Unit;
 import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
 import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
  * Coroutine body that starts observing the batch status of the bucket shown on the current pager
  * page.
  */
-public final class LoadBucketsCoroutine extends Lambda implements Function2 {
+public final class LoadBucketsCoroutine extends SuspendLambda implements Function2 {
     public final List buckets;
     public final ShowWhatsappData activity;
 
