@@ -12,15 +12,16 @@ import app.util.CollectionUtils;
 import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
 import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 
 import ads.SharedState;
 
 /**
- * Removes the favourite at position, then updates the matching batch entry in the history list.
+ * Updates the batch entry in the history list that matches the favourite at position, then
+ * removes that favourite.
  */
-public final class RemoveBatchCoroutine extends Lambda implements Function2 {
+public final class RemoveBatchCoroutine extends SuspendLambda implements Function2 {
     public final int position;
     public final ShowWhatsappData activity;
 
@@ -54,9 +55,6 @@ public final class RemoveBatchCoroutine extends Lambda implements Function2 {
         int i2 = this.position;
         // The current mediaPaths size is passed along with the ids, before anything is removed.
         showWhatsappData.getViewModel().updateBatch(true, SharedState.favoriteItems.get(i2).getId(), batchId, showWhatsappData.mediaPaths.size());
-        // Later items shift down by one, so the get(i2) calls below read the item that followed
-        // the removed one.
-        SharedState.favoriteItems.remove(i2);
         List<VideoDetailsBucket> list = SharedState.historyItems;
         // historyItems must be non-null at this point.
         Intrinsics.checkNotNull(list);
@@ -93,6 +91,8 @@ public final class RemoveBatchCoroutine extends Lambda implements Function2 {
                 throw null;
             }
         }
+        // The item is removed only after the loop, so the get(i2) calls above read the removed item.
+        SharedState.favoriteItems.remove(i2);
         return Unit.INSTANCE;
     }
 }
