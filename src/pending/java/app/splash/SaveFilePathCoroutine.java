@@ -10,13 +10,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import com.teldeto.allsocial.fastsave.activity.ShowWhatsappData;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.io.File;
 
 /**
  * Coroutine that stores the absolute path of a file in the activity's download view model.
  */
-public final class SaveFilePathCoroutine extends Lambda implements Function2 {
+public final class SaveFilePathCoroutine extends SuspendLambda implements Function2 {
     public final ShowWhatsappData activity;
     public final File file;
 
