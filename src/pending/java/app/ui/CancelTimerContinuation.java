@@ -27,7 +27,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         CancelTimerContinuation continuation = (CancelTimerContinuation)this.create((CoroutineScope)object, (Continuation)object2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ implements Function2 {
             owner.timerRunning = false;
             owner.hideLoadingAfter(3L);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
