@@ -44,7 +44,7 @@ class DownloadActionCallback(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(2132017338), Toast.LENGTH_SHORT).show()
-                    ""
+                    return Unit
                 }
                 val finalUrl = normalizedUrl + "?__a=1&__d=dis"
                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
