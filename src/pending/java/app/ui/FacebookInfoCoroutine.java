@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import html.HtmlElement;
 import html.HtmlNode;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -63,8 +64,8 @@ public final class FacebookInfoCoroutine extends SuspendLambda implements Functi
          ArrayList links = fragment.pendingLinks;
          // Earlier links are cleared, so the list holds only this page's entry.
          links.clear();
-         HtmlElement document = this.document;
-         HtmlNode image = document.selectFirst("img");
+         Document document = this.document;
+         Element image = document.selectFirst("img");
          // A page with no img gives a null thumbnail.
          String thumbnailUrl = image != null ? image.attr("src") : null;
          String pageUrl = "https://m.facebook.com/watch/?v=" + document.select("div[data-video-id]").attr("data-video-id");
