@@ -84,10 +84,10 @@ class FacebookSheetAction(
                         // The field is cleared first, so it stays empty when no accepted URL is
                         // found.
                         binding?.urlInput?.setText("")
-                        // If the extra is absent this is null, not "". Null fails both branches
-                        // below and ends at the toast.
+                        // If the extra is absent this is null, not "". Null is handled like "" and
+                        // falls back to the saved URL.
                         fragment.intentUrl = activity.intent.getStringExtra("CopyIntent")
-                        if (fragment.intentUrl == "") {
+                        if (fragment.intentUrl.isNullOrEmpty()) {
                             if (savedUrl != "") {
                                 // A saved URL from another host is dropped silently and no toast
                                 // is shown.
