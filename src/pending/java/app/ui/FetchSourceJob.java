@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.coroutines.Continuation;
@@ -56,7 +57,12 @@ public final class FetchSourceJob extends SuspendLambda implements Function2 {
                 // get() blocks until the callable finishes on its own single-thread executor, so
                 // this coroutine waits in place. Any exception, interruption included, is logged
                 // and leaves sourceCodeWeb null.
-                sourceCodeWeb = ((org.jsoup.nodes.Document) Executors.newSingleThreadExecutor().submit(new SourceCodeCallable(str, 0, javaScriptInterface)).get()).u();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                try {
+                    sourceCodeWeb = ((org.jsoup.nodes.Document) executor.submit(new SourceCodeCallable(str, 0, javaScriptInterface)).get()).u();
+                } finally {
+                    executor.shutdown();
+                }
             } catch (Exception e) {
                 ErrorLogger.logError(e, new StringBuilder("getSourceCodeWeb: "), "Functions__");
             }
