@@ -314,6 +314,7 @@ public class Activity_Tweetter extends AppCompatActivity {
     } else {
     flNative.setVisibility(View.INVISIBLE);
     }
+    break;
     }
     }
     }
