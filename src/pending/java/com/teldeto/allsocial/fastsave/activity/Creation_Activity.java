@@ -113,20 +113,23 @@ public class Creation_Activity extends AppCompatActivity {
      * entries added so far.
      */
     public class getPhotos extends AsyncTask<String, String, String> {
+        private final ArrayList<AlbumItem> found = new ArrayList<>();
+
         private getPhotos() {
         }
 
         @Override
         public String doInBackground(String... params) {
             try {
-                    folder_items.clear();
+                    found.clear();
                     File parent = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/" + getResources().getString(R.string.app_name) + "/StatusSaver");
                     if (parent.exists()) {
                         File[] files = parent.listFiles();
                         if (files != null) {
                             for (File file : files) {
                                 if (file.getAbsolutePath().length() != 0) {
-                                    int length = new File(file.getAbsolutePath()).listFiles().length;
+                                    File[] children = new File(file.getAbsolutePath()).listFiles();
+                                    int length = children == null ? 0 : children.length;
                                     // Empty folders are skipped, so every listed album has at
                                     // least one file to use as its thumbnail.
                                     if (length != 0) {
@@ -138,7 +141,7 @@ public class Creation_Activity extends AppCompatActivity {
                                         // File.listFiles gives no ordering guarantee, so which
                                         // file this is can vary. For 5 files it is index 4.
                                         item.thumbnailPath = file.listFiles()[length - 1].getAbsolutePath();
-                                        folder_items.add(item);
+                                        found.add(item);
                                     }
                                 }
                             }
@@ -152,11 +155,16 @@ public class Creation_Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            folder_items.clear();
+            folder_items.addAll(found);
             // When nothing was found, only the no-data view is shown and no new adapter is set.
             if (folder_items.size() != 0) {
                 no_data.setVisibility(View.GONE);
                 rv.setAdapter(new MyAlbumAdapter(Creation_Activity.this, folder_items));
                 return;
+            }
+            if (rv.getAdapter() instanceof BaseAdapter) {
+                ((BaseAdapter) rv.getAdapter()).notifyDataSetChanged();
             }
             no_data.setVisibility(View.VISIBLE);
         }
