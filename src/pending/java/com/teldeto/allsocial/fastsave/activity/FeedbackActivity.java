@@ -32,7 +32,7 @@ public class FeedbackActivity extends Activity {
     EditText TextTitle, TextDescription;
     TextView SendEmail;
     /**
-     * Set when a request starts and cleared only by a 200 response in onResponse.
+     * Set when a request starts and cleared when it ends, in onResponse or onFailure.
      */
     boolean mIsFatching = false;
     LinearLayout mDialog_ll;
@@ -128,27 +128,27 @@ public class FeedbackActivity extends Activity {
             call.enqueue(new Callback<ModelFeedback>() {
                 @Override
                 public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
-                    // Only status 200 is handled. Any other code leaves mIsFatching true and the
-                    // progress layout shown.
+                    // Any response ends the request and hides the progress layout.
                     int status = response.raw().code();
-                    if (status == 200) {
-                        mIsFatching = false;
-                        ModelFeedback batchesModel = response.body();
-                        // The form is cleared and the layout hidden only when the body reports
-                        // success.
+                    mIsFatching = false;
+                    mDialog_ll.setVisibility(View.GONE);
+                    ModelFeedback batchesModel = response.body();
+                    if (status == 200 && batchesModel != null) {
+                        Toast.makeText(FeedbackActivity.this, "" + batchesModel.getMessage(), Toast.LENGTH_SHORT).show();
+                        // The form is cleared only when the body reports success.
                         if (batchesModel.getStatus()) {
-
-                            Toast.makeText(FeedbackActivity.this, "" + batchesModel.getMessage(), Toast.LENGTH_SHORT).show();
                             TextDescription.setText("");
                             TextTitle.setText("");
-                            mDialog_ll.setVisibility(View.GONE);
                         }
+                    } else {
+                        Toast.makeText(FeedbackActivity.this, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ModelFeedback> call, Throwable t) {
-                    // Hides the progress layout; mIsFatching keeps its current value here.
+                    // Hides the progress layout and ends the request.
+                    mIsFatching = false;
                     mDialog_ll.setVisibility(View.GONE);
                     Toast.makeText(FeedbackActivity.this, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
                 }
