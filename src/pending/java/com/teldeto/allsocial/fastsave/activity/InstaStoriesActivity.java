@@ -54,7 +54,10 @@ public class InstaStoriesActivity extends AppCompatActivity {
      * getUser().getPk(). The adapter is replaced only when at least one entry remains, but the
      * list is made visible either way.
      */
-    private final DisposableObserver storyObserver = new DisposableObserver<StoryModel>() {
+    private DisposableObserver storyObserver;
+
+    private DisposableObserver newStoryObserver() {
+        return new DisposableObserver<StoryModel>() {
         @Override
         public void onNext(StoryModel storyModel) {
             try {
@@ -93,6 +96,7 @@ public class InstaStoriesActivity extends AppCompatActivity {
             mPr_loading_bar.setVisibility(View.GONE);
         }
     };
+    }
     /**
      * Open stories of selected user stories
      */
@@ -101,10 +105,13 @@ public class InstaStoriesActivity extends AppCompatActivity {
         this.callStoriesDetailApi(String.valueOf(mTrayModel.getUser().getPk()));
     }
 
-    private final DisposableObserver storyDetailObserver = new DisposableObserver<FullDetailModel1>() {
+    private DisposableObserver storyDetailObserver;
+
+    private DisposableObserver newStoryDetailObserver() {
+        return new DisposableObserver<FullDetailModel1>() {
         @Override
         public void onNext(FullDetailModel1 storyModel) {
-            mRVUserList.setVisibility(View.VISIBLE);
+            mRV_Stories.setVisibility(View.VISIBLE);
             mPr_loading_bar.setVisibility(View.GONE);
             try {
                 // Only the first reel_feed entry is shown. A null or empty array throws, is caught
@@ -134,6 +141,7 @@ public class InstaStoriesActivity extends AppCompatActivity {
             mPr_loading_bar.setVisibility(View.GONE);
         }
     };
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -178,6 +186,10 @@ public class InstaStoriesActivity extends AppCompatActivity {
                 mPr_loading_bar.setVisibility(View.VISIBLE);
                 // Cookie example: user_id "42" and session_id "abc" give "ds_user_id=42;
                 // sessionid=abc".
+                if (storyDetailObserver != null) {
+                    storyDetailObserver.dispose();
+                }
+                storyDetailObserver = newStoryDetailObserver();
                 api_commonClass.getFullDetailFeed(storyDetailObserver, id, "ds_user_id=" + j_2.b(InstaStoriesActivity.this).c("user_id") + "; sessionid=" + j_2.b(InstaStoriesActivity.this).c("session_id"));
             }
         } catch (Exception e) {
@@ -193,6 +205,10 @@ public class InstaStoriesActivity extends AppCompatActivity {
             new AppUtils(this);
             if (AppUtils.isNetworkAvailable() && api_commonClass != null) {
                 mPr_loading_bar.setVisibility(View.VISIBLE);
+                if (storyObserver != null) {
+                    storyObserver.dispose();
+                }
+                storyObserver = newStoryObserver();
                 api_commonClass.getStories(storyObserver, "ds_user_id=" + j_2.b(InstaStoriesActivity.this).c("user_id") + "; sessionid=" + j_2.b(InstaStoriesActivity.this).c("session_id"));
             }
         } catch (Exception e) {
@@ -313,6 +329,17 @@ public class InstaStoriesActivity extends AppCompatActivity {
         txt_ViewStories.setText(getResources().getString(R.string.stories));
         img_tvLogin.setVisibility(View.GONE);
         mLllogin.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (storyObserver != null) {
+            storyObserver.dispose();
+        }
+        if (storyDetailObserver != null) {
+            storyDetailObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
