@@ -146,10 +146,11 @@ public class LoginActivity extends AppCompatActivity {
             }
         }
 
-        // Under the io.reactivex contract, onComplete does not follow an error. The activity then
-        // stays open with no result set.
+        // Under the io.reactivex contract, onComplete does not follow an error. The cookies are
+        // already saved, so the activity finishes here too, without the profile values.
         public void onError(Throwable th) {
             th.printStackTrace();
+            onComplete();
         }
 
         public void onComplete() {
