@@ -290,18 +290,21 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
         }
 
         /**
-         * The snackbar picks its text by ".mp4" before deleting. The entry is removed from the
+         * The snackbar picks its text by ".mp4" once the delete succeeds. If the delete fails, the
+         * entry stays. The entry is removed from the
          * list even when the file no longer exists, so stale paths also leave the grid.
          */
         private void deleteFile(final int i, DialogInterface dialogInterface, int i2) {
             File file = new File(this.list.get(i));
             if (file.exists()) {
+                if (!file.delete()) {
+                    return;
+                }
                 if (this.list.get(i).contains(".mp4")) {
                     Snackbar.make(MyPhotoCreationActivity.this.findViewById(android.R.id.content), this.activity.getString(R.string.video_deleted), -1).show();
                 } else {
                     Snackbar.make(MyPhotoCreationActivity.this.findViewById(android.R.id.content), this.activity.getString(R.string.photo_delete), -1).show();
                 }
-                file.delete();
                 // Rescans the path so the media store drops the deleted file.
                 callBroadCast(String.valueOf(file));
             }
