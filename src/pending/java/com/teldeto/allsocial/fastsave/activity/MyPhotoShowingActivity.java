@@ -51,6 +51,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity implements listene
     int current_pos, total_duration, currentPosition;
     TextView txtmainname;
     ViewPager vp;
+    private final Handler progressHandler = new Handler();
 
     @SuppressLint({"WrongConstant"})
     private void bindControls() {
@@ -233,6 +234,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity implements listene
             this.videoview.setVisibility(View.GONE);
             this.vp.setVisibility(View.VISIBLE);
             this.llseek.setVisibility(View.GONE);
+            this.progressHandler.removeCallbacksAndMessages(null);
             if (this.videoview.isPlaying()) {
                 this.videoview.stopPlayback();
                 return;
@@ -251,6 +253,12 @@ public class MyPhotoShowingActivity extends AppCompatActivity implements listene
         bindControls();
         clickEvent();
         click();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void click() {
@@ -302,8 +310,8 @@ public class MyPhotoShowingActivity extends AppCompatActivity implements listene
     }
 
     /**
-     * Runs once the video is prepared, when the duration is known. Each call starts its own
-     * once-a-second update chain.
+     * Runs once the video is prepared, when the duration is known. Each call replaces any earlier
+     * once-a-second update chain with a new one.
      */
     public void setVideoProgress() {
         this.current_pos = this.videoview.getCurrentPosition();
@@ -312,7 +320,8 @@ public class MyPhotoShowingActivity extends AppCompatActivity implements listene
         this.current.setText(timeConversion((long) this.current_pos));
         // Max is in milliseconds, so progress values pass straight to seekTo.
         this.seekbar.setMax(this.total_duration);
-        final Handler handler = new Handler();
+        final Handler handler = this.progressHandler;
+        handler.removeCallbacksAndMessages(null);
         // Update the elapsed time and seek bar once per second
         handler.postDelayed(new Runnable() {
             @Override
