@@ -197,7 +197,7 @@ public class SplashScreen extends AppCompatActivity {
         t0.c0_2 configSettings = new t0.c0_2(settingsBuilder);
         com.google.android.play.core.appupdate.c_2.d(new com.airbnb.lottie.f_2(firebaseRemoteConfig, 2, configSettings), firebaseRemoteConfig.b);
         c6.p_2 fetchTask = firebaseRemoteConfig.a();
-        // The handler acts only when the fetch task succeeds.
+        // On success the handler parses the config; on failure it moves on at once.
         fetchTask.l(task -> {
             if (task.j()) {
                 try {
@@ -294,6 +294,7 @@ public class SplashScreen extends AppCompatActivity {
                         // exactly what was persisted. Gson returns null for an empty string, which
                         // is what these reads produce when a key was never written.
                         adsData = new Gson().fromJson(MyApplication.preferences.getString("remoteConfigAdUnits", ""), new TypeToken<List<AppData.AdsData>>() {}.getType());
+                        if (adsData == null) adsData = new ArrayList<>();
                         openAppAdsData = new Gson().fromJson(MyApplication.preferences.getString("CpOpenApp", ""), AppData.OpenAppAdsData.class);
                         nativeAdsData = new Gson().fromJson(MyApplication.preferences.getString("CpNative", ""), AppData.NativeAdsData.class);
                         bannerAdsData = new Gson().fromJson(MyApplication.preferences.getString("CpBanner", ""), AppData.BannerAdsData.class);
@@ -308,7 +309,10 @@ public class SplashScreen extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startActivity();
                 }
+            } else {
+                startActivity();
             }
         });
         fetchTask.c(c6.k_2.a, new d4.b_2(29));
@@ -404,6 +408,7 @@ public class SplashScreen extends AppCompatActivity {
                             }
 
                             adsData = new Gson().fromJson(MyApplication.preferences.getString("remoteConfigAdUnits", ""), new TypeToken<List<AppData.AdsData>>() {}.getType());
+                            if (adsData == null) adsData = new ArrayList<>();
                             openAppAdsData = new Gson().fromJson(MyApplication.preferences.getString("CpOpenApp", ""), AppData.OpenAppAdsData.class);
                             nativeAdsData = new Gson().fromJson(MyApplication.preferences.getString("CpNative", ""), AppData.NativeAdsData.class);
                             bannerAdsData = new Gson().fromJson(MyApplication.preferences.getString("CpBanner", ""), AppData.BannerAdsData.class);
@@ -437,13 +442,15 @@ public class SplashScreen extends AppCompatActivity {
     public void OpenAppLoad(){
         uc.f_2.a(this);
         // Every entry named "splash_open_app" is handled, so duplicate entries each start their
-        // own load or delayed navigation.
+        // own load or delayed navigation. If none starts one, the splash moves on after the loop.
+        boolean handled = false;
         for (int i = 0; i < adsData.size(); i++) {
             if ((adsData.get(i).getAdsName()).equals("splash_open_app")) {
                 // A disabled entry skips the ad and moves on after 2 seconds. An enabled entry
                 // whose publisher is neither "cross_promotion" nor "ad_unit" starts nothing here.
                 if (adsData.get(i).isEnableAds()) {
                     if ((adsData.get(i).getPublishers()).equals("cross_promotion")) {
+                        handled = true;
                         new Handler().postDelayed(() -> showCrossAppOpenAds(), 3000);
                     } else if ((adsData.get(i).getPublishers()).equals("ad_unit")) {
                         try {
@@ -517,14 +524,19 @@ public class SplashScreen extends AppCompatActivity {
 
                             o4.f_2 adRequest1 = new o4.f_2(new t2.c_2(19));
                             q4.b_2.a(this,id,adRequest1,adLoadCallback);
+                            handled = true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
+                    handled = true;
                     new Handler().postDelayed(() -> startActivity(), 2000);
                 }
             }
+        }
+        if (!handled) {
+            startActivity();
         }
     }
 
