@@ -76,7 +76,7 @@ public class View_Image_Activity extends AppCompatActivity {
     private void repostToWhatsapp(View view) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setPackage("com.whatsapp");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(this.imgpah));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.imgpah)));
         share.setType("image/jpeg");
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
