@@ -71,6 +71,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
      * aligned.
      */
     private ArrayList<Demo_Model> model_statuses = new ArrayList<>();
+    private final Handler mProgressHandler = new Handler();
 
     /**
      * Playback resumes only while the video view is visible, which onItemClick sets and
@@ -219,16 +220,18 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
 
     /**
      * Above API 29 the path is read through the content resolver. Older versions copy it as a
-     * file. Both branches swap the download button for delete.
+     * file. Both branches swap the download button for delete, above API 29 only when the copy
+     * succeeds.
      */
     private void saveFile(View view) {
 
         try {
             if (model_statuses != null && model_statuses.size() != 0) {
                 if (Build.VERSION.SDK_INT > 29) {
-                    DownloadFileFor11(this, model_statuses.get(viewPager.getCurrentItem()).getPath().toString());
-                    mDeleteLayout.setVisibility(View.VISIBLE);
-                    LLDownload.setVisibility(View.GONE);
+                    if (DownloadFileFor11(this, model_statuses.get(viewPager.getCurrentItem()).getPath().toString())) {
+                        mDeleteLayout.setVisibility(View.VISIBLE);
+                        LLDownload.setVisibility(View.GONE);
+                    }
                 } else {
                     copyFileOrDirectory(model_statuses.get(viewPager.getCurrentItem()).getPath().toString(), str_SaveFilePath);
                     mDeleteLayout.setVisibility(View.VISIBLE);
@@ -251,6 +254,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
             if (!(model_statuses != null && model_statuses.size() != 0)) {
                 return;
             }
+            Demo_Model deletedItem = model_statuses.get(viewPager.getCurrentItem());
 
             String encodepathUrl = String.valueOf(Uri.parse(model_statuses.get(viewPager.getCurrentItem()).getPath().toString()));
             String name = encodepathUrl.split("%")[encodepathUrl.split("%").length - 1];
@@ -260,7 +264,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
             // itself. In other modes it is resolved inside the save folder. On older versions the
             // source path's own file name is looked up in the save folder.
             if (Build.VERSION.SDK_INT > 29) {
-                if (mStrDel.equals("del")) {
+                if ("del".equals(mStrDel)) {
                     file = new File(name);
                 } else {
                     file = new File(str_SaveFilePath + name);
@@ -279,17 +283,15 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
             try {
                 // Only delete mode drops the page. When model_statuses came from StatusStore it is
                 // the same list object, so the removal also changes StatusStore.statusList.
-                if (!mStrDel.equals("") && mStrDel.equals("del")) {
+                if ("del".equals(mStrDel)) {
                     model_statuses.remove(viewPager.getCurrentItem());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // the current item may just have been removed from the list
-            if (viewPager.getCurrentItem() < model_statuses.size()) {
-                model_statuses.get(viewPager.getCurrentItem()).setDownloaded(false);
-            }
+            // the deleted item is marked even when it was just removed from the list
+            deletedItem.setDownloaded(false);
             Utils.refreshStatusList = true;
             Utils.refreshSavedList = true;
 
@@ -344,7 +346,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(mIntPosition);
 
-        if (model_statuses != null && model_statuses.size() != 0 && !mStrDel.equals("")) {
+        if (model_statuses != null && model_statuses.size() != 0 && mStrDel != null && !mStrDel.equals("")) {
             if (mStrDel.equals("del")) {
 
                 // In delete mode the item path is a plain file path, so its last segment names the
@@ -389,7 +391,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
                 mIntPos = position;
 
                 if (!(model_statuses != null && model_statuses.size() != 0)) return;
-                if (mStrDel.equals("del")) {
+                if ("del".equals(mStrDel)) {
 
                     File file = new File(model_statuses.get(position).getPath().toString());
                     mName.setText(file.getName());
@@ -468,7 +470,8 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
         mCurrent.setText(timeConversion((long) mIntCurrentPos));
         seekBar.setMax(mIntTextTotalDuration);
 
-        Handler mHandler = new Handler();
+        Handler mHandler = mProgressHandler;
+        mHandler.removeCallbacksAndMessages(null);
         // The runnable reposts itself every 1000 ms to move the seek bar. If getCurrentPosition
         // throws IllegalStateException, the repost is skipped and the ticking stops.
         mHandler.postDelayed(new Runnable() {
@@ -521,6 +524,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
 
     public void onDestroy() {
         super.onDestroy();
+        mProgressHandler.removeCallbacksAndMessages(null);
         if (videoView.getVisibility() == View.VISIBLE) {
             videoView.stopPlayback();
         }
@@ -538,6 +542,7 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
             viewPager.setVisibility(View.VISIBLE);
             mDownloadLayout.setVisibility(View.VISIBLE);
             mLayoutProgress.setVisibility(View.GONE);
+            mProgressHandler.removeCallbacksAndMessages(null);
 
             if (videoView.isPlaying()) {
                 videoView.stopPlayback();
@@ -568,9 +573,8 @@ public class WPImageViewActivity extends AppCompatActivity implements ItemClickL
         String name = encodepathUrl.split("%")[encodepathUrl.split("%").length - 1];
         newFileURI = Uri.fromFile(new File(str_SaveFilePath + name));
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(url));
-            OutputStream outputStream = context.getContentResolver().openOutputStream(newFileURI, "w");
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(url));
+             OutputStream outputStream = context.getContentResolver().openOutputStream(newFileURI, "w")) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             // Copies in 1024-byte chunks until read returns no more bytes.
