@@ -304,8 +304,8 @@ public class WebBrowserActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With an empty back stack the "interstitial_browser_back" ad is requested, and the
         // activity finishes as soon as that call returns.
-        if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getFragmentManager().popBackStack();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             AdManager.showInterstitial(this, "interstitial_browser_back");
             finish();
