@@ -79,7 +79,7 @@ public class RestClient {
 
     }
 
-    // Re-serializes successful responses as JSON and logs them; returns the original response on failure.
+    // Re-serializes successful responses as JSON and logs them; returns the original response, with its body text kept, on failure.
     private n0_2 interceptRequest( w_2 chain) throws IOException {
         n0_2 response = null;
         q0_2 body;
@@ -89,17 +89,18 @@ public class RestClient {
             response = realChain.b(request);
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            return response;
+            throw e;
         }
         body = response.G;
         // Any status other than 200, including other 2xx codes, passes through unchanged.
         if (response.y != 200) {
             return response;
         }
+        String bodyString = body.g();
         try {
             // The body must parse as a JSON object. Otherwise the catch below returns the original
-            // response.
-            String responseString = new JSONObject(body.g()).toString();
+            // response with the body text that was read.
+            String responseString = new JSONObject(bodyString).toString();
             printMsg("" + responseString);
             m0_2 responseBuilder = new m0_2(response);
             // The rebuilt body keeps the original media type.
@@ -108,7 +109,9 @@ public class RestClient {
             return responseBuilder.a();
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            m0_2 fallbackBuilder = new m0_2(response);
+            fallbackBuilder.g = q0_2.c(body.b(), bodyString);
+            return fallbackBuilder.a();
         }
     }
 
