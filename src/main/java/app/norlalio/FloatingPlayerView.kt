@@ -148,7 +148,7 @@ class FloatingPlayerView(val context: Context) : AudioManager.OnAudioFocusChange
         this.layoutParams = layoutParams
         // Focus is held before any player exists, so the first playVideo can start at once.
         requestAudioFocus()
-        playerView?.setOnTouchListener(SearchBottomSheet(this))
+        playerView?.setOnTouchListener(WindowDragListener(this))
 
         // windowManager is assigned last. Nothing earlier in init may use it.
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager

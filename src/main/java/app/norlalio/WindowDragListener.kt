@@ -9,7 +9,7 @@ import kotlin.math.abs
  * Drags the pop-out window: a move of more than a few pixels moves the window and is not passed
  * on, so a plain tap still reaches the player view (which shows or hides its controller).
  */
-class SearchBottomSheet(val floatingView: FloatingPlayerView) : View.OnTouchListener {
+class WindowDragListener(val floatingView: FloatingPlayerView) : View.OnTouchListener {
     var startX = 0
     var startY = 0
     var touchX = 0f
