@@ -469,7 +469,7 @@ class DownloadNotifier : DownloadListener, Listener4SpeedAssistExtend.Listener4S
         operation.setSmallIcon(2131231085)
         val notification = operation.build()
         manager.notify(55555, notification)
-        completionRunnable = SearchBottomSheet(manager, 1)
+        completionRunnable = CompletedNotificationRemover(manager, 1)
         completionHandler.postDelayed(completionRunnable, 6000L)
     }
 
