@@ -82,9 +82,9 @@ public final class ClipboardOrDownloadHandler implements Function1 {
                     boolean networkConnected = DownloadUtils.isNetworkConnected(context);
                     String s_ = s;
                     if (networkConnected) {
-                        // The link is stored in csrfToken before the host check, so it is kept for
+                        // The link is stored in pendingLink before the host check, so it is kept for
                         // non-Instagram links too.
-                        mainFragment_.csrfToken = s_;
+                        mainFragment_.pendingLink = s_;
                         if (StringsKt.contains(s, "instagram.com", false)) {
                             mainFragment_.setLoadingVisible(true);
                             mainFragment_.isTimerRunning = true;

@@ -227,7 +227,7 @@ class FragmentAction (private val fragment: MainFragment, private val action: In
                     val msg = Toast.makeText(activity, uel, Toast.LENGTH_SHORT)
                     msg.show()
 
-                    fragment.showDownloadError(fragment.csrfToken)
+                    fragment.showDownloadError(fragment.pendingLink)
 
                 }
             }

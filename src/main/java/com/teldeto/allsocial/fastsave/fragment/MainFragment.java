@@ -139,7 +139,7 @@ public final class MainFragment extends Fragment {
     public long lastErrorTime;
     public final int throttleMs = 1000;
 
-    public String csrfToken = "";
+    public String pendingLink = "";
 
     public String userId = "";
     public String sessionId = "";
