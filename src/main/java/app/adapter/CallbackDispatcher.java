@@ -105,8 +105,8 @@ public final class CallbackDispatcher implements kotlin.jvm.functions.Function1 
                         BrowserFragment fragment2 = (BrowserFragment) this.first;
                         fragment2.getClass();
 
-                        // csrfToken is static, so clearing it affects every BrowserFragment.
-                        BrowserFragment.csrfToken = "";
+                        // lastRequest is static, so clearing it affects every BrowserFragment.
+                        BrowserFragment.lastRequest = "";
                         FragmentActivity requireActivity = fragment2.requireActivity();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 

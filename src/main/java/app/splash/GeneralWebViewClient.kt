@@ -84,7 +84,7 @@ class GeneralWebViewClient(@JvmField val owner: Any?, @JvmField val mode: Int) :
                     fragment.binding?.vimeoBar?.visibility = View.GONE
                     fragment.pendingUrl = ""
                     fragment.lastSourceUrl = ""
-                    BrowserFragment.csrfToken = ""
+                    BrowserFragment.lastRequest = ""
                     fragment.videoLink = ""
                 }
 

@@ -97,7 +97,7 @@ class ActionRunnable(val fragment: BrowserFragment, val case: Int) : Runnable {
                             SaveCoroutine(fragment)
                         }
                     } else {
-                        BrowserFragment.csrfToken = ""
+                        BrowserFragment.lastRequest = ""
                         val hasInternet2 =
                             it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val hasInternet = hasInternet2.activeNetwork?.let { network ->

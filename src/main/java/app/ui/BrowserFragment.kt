@@ -70,7 +70,7 @@ class BrowserFragment : Fragment() {
     }
 
     companion object {
-        @JvmField var csrfToken = ""
+        @JvmField var lastRequest = ""
         @JvmField var sessionId = ""
         @JvmField var dsUserId = ""
         @JvmField var resultsList: RecyclerView? = null

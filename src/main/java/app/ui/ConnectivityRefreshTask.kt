@@ -35,7 +35,7 @@ class ConnectivityRefreshTask(
                 }
             }
         } else {
-            BrowserFragment.csrfToken = ""
+            BrowserFragment.lastRequest = ""
 
             val cm =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

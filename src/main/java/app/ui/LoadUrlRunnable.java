@@ -49,12 +49,12 @@ public final class LoadUrlRunnable implements Runnable {
                 // value repeats and no request is sent.
                 if (this.webFragment.isFbRequestAllowed()) {
                     this.webFragment.lastFbRequestTime = SystemClock.elapsedRealtime();
-                    // csrfToken is static and shared by every BrowserFragment. A value equal to it
+                    // lastRequest is static and shared by every BrowserFragment. A value equal to it
                     // sends no request. A null value fails the equality check and then fails
                     // checkNotNull.
-                    if (!BrowserFragment.csrfToken.equals(this.newValue)) {
+                    if (!BrowserFragment.lastRequest.equals(this.newValue)) {
                         Intrinsics.checkNotNull(this.newValue);
-                        BrowserFragment.csrfToken = this.newValue;
+                        BrowserFragment.lastRequest = this.newValue;
                         this.webFragment.setProgressVisible(true);
                         // "https" is joined with no separator, so the normalized suffix must begin
                         // with "://" to form a URL. A null suffix becomes "null".
@@ -66,24 +66,24 @@ public final class LoadUrlRunnable implements Runnable {
                 }
                 return;
             case 1:
-                if (!BrowserFragment.csrfToken.equals(this.newValue)) {
+                if (!BrowserFragment.lastRequest.equals(this.newValue)) {
                     // Type 1 stores String.valueOf(newValue), so a null value becomes "null". The
                     // token itself is passed as the second argument of requestMedia.
-                    BrowserFragment.csrfToken = String.valueOf(this.newValue);
+                    BrowserFragment.lastRequest = String.valueOf(this.newValue);
                     this.webFragment.setProgressVisible(true);
-                    this.webFragment.requestMedia(this.prefix, BrowserFragment.csrfToken, this.suffix);
+                    this.webFragment.requestMedia(this.prefix, BrowserFragment.lastRequest, this.suffix);
                 } else if (this.webFragment.pendingLinks.size() > 0) {
                     this.webFragment.hideLoadingAfter(10L);
                 }
                 return;
             default:
-                if (!BrowserFragment.csrfToken.equals(this.newValue)) {
+                if (!BrowserFragment.lastRequest.equals(this.newValue)) {
                     BrowserFragment browserFragment = this.webFragment;
                     String newToken = this.newValue;
                     browserFragment.getClass();
                     // In this branch a null value throws here, before any state is changed.
                     Intrinsics.checkNotNullParameter(newToken, "str");
-                    BrowserFragment.csrfToken = newToken;
+                    BrowserFragment.lastRequest = newToken;
                     browserFragment.setProgressVisible(true);
                     browserFragment.startLoadingTimer();
                     browserFragment.requestMedia(this.prefix, this.suffix, this.newValue);

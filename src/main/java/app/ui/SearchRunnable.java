@@ -28,9 +28,9 @@ public final class SearchRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                String str2 = BrowserFragment.csrfToken;
+                String str2 = BrowserFragment.lastRequest;
                 String queryTitle = this.query;
-                // The static csrfToken holds the last query sent. A repeated query sends no new
+                // The static lastRequest holds the last query sent. A repeated query sends no new
                 // request and only schedules hiding the loader, and only when links are pending.
                 if (!str2.equals(queryTitle)) {
                     BrowserFragment browserFragment = this.viewModel;
@@ -38,9 +38,9 @@ public final class SearchRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryTitle, "str");
                     // Stored before requestMedia runs. Because the field is static, the
                     // deduplication is shared by every BrowserFragment.
-                    BrowserFragment.csrfToken = queryTitle;
+                    BrowserFragment.lastRequest = queryTitle;
                     browserFragment.setProgressVisible(true);
-                    String str3 = BrowserFragment.csrfToken;
+                    String str3 = BrowserFragment.lastRequest;
                     browserFragment.requestMedia(this.url, str3, queryTitle);
                 } else if (this.viewModel.pendingLinks.size() > 0) {
                     this.viewModel.hideLoadingAfter(10L);
