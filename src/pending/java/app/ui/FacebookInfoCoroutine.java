@@ -12,8 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import html.HtmlElement;
-import html.HtmlNode;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,9 +25,9 @@ import java.util.ArrayList;
 public final class FacebookInfoCoroutine extends SuspendLambda implements Function2 {
    public final BrowserFragment fragment;
    public final Document document;
-   public final HtmlElement videoElement;
+   public final Element videoElement;
 
-   public FacebookInfoCoroutine(BrowserFragment fragment, Document document, HtmlElement videoElement, Continuation continuation) {
+   public FacebookInfoCoroutine(BrowserFragment fragment, Document document, Element videoElement, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.document = document;
@@ -39,7 +37,7 @@ public final class FacebookInfoCoroutine extends SuspendLambda implements Functi
    @Override
    public final Continuation create(Object value, Continuation continuation) {
       Document document = this.document;
-      HtmlElement videoElement = this.videoElement;
+      Element videoElement = this.videoElement;
       return new FacebookInfoCoroutine(this.fragment, document, videoElement, continuation);
    }
 
@@ -69,7 +67,7 @@ public final class FacebookInfoCoroutine extends SuspendLambda implements Functi
          // A page with no img gives a null thumbnail.
          String thumbnailUrl = image != null ? image.attr("src") : null;
          String pageUrl = "https://m.facebook.com/watch/?v=" + document.select("div[data-video-id]").attr("data-video-id");
-         HtmlNode videoElement = this.videoElement;
+         Element videoElement = this.videoElement;
          String videoUrl = videoElement != null ? videoElement.attr("data-video-url") : null;
          // A null videoElement or attribute leaves videoUrl null, and new URL then throws
          // MalformedURLException, which sneakyThrow passes on unchecked.

@@ -9,7 +9,7 @@ import coroutines.DispatcherSet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import org.jsoup.nodes.Document;
-import html.HtmlElement;
+import org.jsoup.nodes.Element;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,9 +20,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class FacebookLoadCoroutine extends SuspendLambda implements Function2 {
    public final BrowserFragment fragment;
    public final Document document;
-   public final HtmlElement videoElement;
+   public final Element videoElement;
 
-   public FacebookLoadCoroutine(BrowserFragment fragment, Document document, HtmlElement videoElement, Continuation continuation) {
+   public FacebookLoadCoroutine(BrowserFragment fragment, Document document, Element videoElement, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.document = document;
@@ -32,7 +32,7 @@ public final class FacebookLoadCoroutine extends SuspendLambda implements Functi
    @Override
    public final Continuation create(Object value, Continuation continuation) {
       Document document = this.document;
-      HtmlElement videoElement = this.videoElement;
+      Element videoElement = this.videoElement;
       return new FacebookLoadCoroutine(this.fragment, document, videoElement, continuation);
    }
 
