@@ -179,7 +179,7 @@ public class SearchDownloadsTest {
 
         rowMenu("Album_1", "Delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        screen.await("the post's files to go", () -> !first.exists() && !second.exists());
+        screen.await("the post's files and row to go", () -> !first.exists() && !second.exists() && names().isEmpty());
         assertFalse(cover.exists());
         assertEquals(Collections.emptyList(), names());
     }
