@@ -44,15 +44,6 @@ public final class InstaWebBridge {
     public final BrowserFragment generalWebView;
     public final WebView webView;
 
-    private static com.android.volley.RequestQueue requestQueue;
-
-    private static synchronized com.android.volley.RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     public InstaWebBridge(BrowserFragment generalWebView, WebView webView) {
         this.generalWebView = generalWebView;
         this.webView = webView;
@@ -95,7 +86,7 @@ public final class InstaWebBridge {
     public final void fetchUrl(String url, String postId, String btnClass) {
         try {
             View view = this.webView;
-            getRequestQueue(view != null ? view.getContext() : null).add(new ResponseTask(url, new NativeAdViewBinder(this, postId, btnClass, 13), new ErrorCallback(21)));
+            app.ui.ClipboardOrDownloadHandler.getRequestQueue(view != null ? view.getContext() : null).add(new ResponseTask(url, new NativeAdViewBinder(this, postId, btnClass, 13), new ErrorCallback(21)));
         } catch (Exception ignored) {
         }
     }
