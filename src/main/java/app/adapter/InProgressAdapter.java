@@ -249,9 +249,10 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
                     updateProgress((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
                 }
             } else {
-                // Progressing and In process show only the pause button.
+                // Progressing and In process show only the pause button, or only the resume
+                // button when the network check above cancelled the download.
                 updateSizeLabel((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
-                setButtonsVisibility((CheckViewHolder) viewHolder, false, false, true, false);
+                setButtonsVisibility((CheckViewHolder) viewHolder, false, false, !resumeOnly, resumeOnly);
                 updateProgress((InProgressDownloadBucket) this.items.get(adapterPosition), (CheckViewHolder) viewHolder);
             }
         } else {

@@ -236,6 +236,29 @@ public class DownloadsTabTest {
         assertNull("the cancelled download", DownloadsScreen.row(finished, "Clip_four"));
     }
 
+    @Test
+    public void withWifiOnlyOnMobileDataARunningDownloadShowsOnlyResume() {
+        chunkDelay = 300;
+        MainFragment mainFragment = screen.start();
+        InProgressFragment inProgress = queue(mainFragment, "Clip_six");
+        RecyclerView rows = (RecyclerView) inProgress.binding.recyclerView;
+        awaitButton(rows, "Clip_six", com.teldeto.allsocial.fastsave.R.id.retry_network_play_button, "the download to run");
+        ads.PreferenceStore.getInstance(screen.app).putBoolean("isWifi", true);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) screen.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities cellular = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(cellular).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), cellular);
+        // The next redraw of the list, as the download's progress gives one, before the stopped
+        // download's paused state comes back from the service.
+        rows.getAdapter().notifyDataSetChanged();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        View row = DownloadsScreen.row(rows, "Clip_six");
+        assertEquals("the resume button", View.VISIBLE, row.findViewById(com.teldeto.allsocial.fastsave.R.id.download).getVisibility());
+        assertEquals("no pause button for a stopped download", View.GONE,
+                row.findViewById(com.teldeto.allsocial.fastsave.R.id.retry_network_play_button).getVisibility());
+    }
+
     /** Waits until the named row shows the button with that id. */
     private void awaitButton(RecyclerView rows, String name, int id, String what) {
         screen.await(what, () -> {
