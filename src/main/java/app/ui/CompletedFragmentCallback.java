@@ -105,28 +105,23 @@ public final class CompletedFragmentCallback implements Function1 {
                     if (binding4 != null) {
                         ((RecyclerView) binding4.recyclerView).setPadding(0, 0, 0, 170);
                     }
-                    SharedPreferences sharedPreferences = completedFragment.getPreferences().prefs;
-                    // Items are copied into the selection only when the saved site filter is not
-                    // exactly "All". With no preferences the value is null, which also counts as
-                    // not "All".
-                    if (!StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("sorting_site", "") : null, "All", false)) {
-                        arrayList.addAll(completedFragment.videoList);
-                        completedFragment.getViewModel().selectedCount.postValue(arrayList.size());
-                        if (!arrayList.isEmpty()) {
-                            Iterator<VideoDetailsBucket> it = ((ArrayList<VideoDetailsBucket>) arrayList).iterator();
-                            while (it.hasNext()) {
-                                // The host name must match "whatsapp" exactly, case included. One
-                                // match swaps the WhatsApp bar for the default bar, and later
-                                // items never swap it back.
-                                if (StringsKt.equals(it.next().getHostName(), "whatsapp", false)) {
-                                    CompletedBinding binding5 = completedFragment.binding;
-                                    if (binding5 != null) {
-                                        ((LinearLayout) binding5.whatsappBar).setVisibility(8);
-                                    }
-                                    CompletedBinding binding6 = completedFragment.binding;
-                                    if (binding6 != null) {
-                                        ((LinearLayout) binding6.defaultBar).setVisibility(0);
-                                    }
+                    // The rows shown are selected: with a site filter, only that site's.
+                    arrayList.addAll(completedFragment.adapter.bucketList);
+                    completedFragment.getViewModel().selectedCount.postValue(arrayList.size());
+                    if (!arrayList.isEmpty()) {
+                        Iterator<VideoDetailsBucket> it = ((ArrayList<VideoDetailsBucket>) arrayList).iterator();
+                        while (it.hasNext()) {
+                            // The host name must match "whatsapp" exactly, case included. One
+                            // match swaps the WhatsApp bar for the default bar, and later
+                            // items never swap it back.
+                            if (StringsKt.equals(it.next().getHostName(), "whatsapp", false)) {
+                                CompletedBinding binding5 = completedFragment.binding;
+                                if (binding5 != null) {
+                                    ((LinearLayout) binding5.whatsappBar).setVisibility(8);
+                                }
+                                CompletedBinding binding6 = completedFragment.binding;
+                                if (binding6 != null) {
+                                    ((LinearLayout) binding6.defaultBar).setVisibility(0);
                                 }
                             }
                         }

@@ -196,11 +196,28 @@ public class FinishedListTest {
         choose(popup, sites.getItem(1));
         assertEquals("Facebook", sites.getItem(1).getTitle());
         assertEquals(Arrays.asList("New_fb", "Old_fb"), names());
+        // Select all takes the rows shown, with the filter as without it.
+        row("New_fb").performLongClick();
+        screen.idle(300);
+        View selectAll = screen.main.findViewById(R.id.cbSelectAll);
+        selectAll.performClick();
+        screen.idle(300);
+        androidx.appcompat.widget.Toolbar toolbar = screen.main.findViewById(R.id.toolbar);
+        assertEquals("2 Selected", String.valueOf(toolbar.getTitle()));
+        selectAll.performClick();
+        screen.idle(300);
 
         options.performClick();
         popup = ShadowPopupMenu.getLatestPopupMenu();
         choose(popup, popup.getMenu().getItem(2).getSubMenu().getItem(0));
         assertEquals(Arrays.asList("New_fb", "Insta", "Old_fb"), names());
+        row("New_fb").performLongClick();
+        screen.idle(300);
+        selectAll.performClick();
+        screen.idle(300);
+        assertEquals("3 Selected", String.valueOf(toolbar.getTitle()));
+        selectAll.performClick();
+        screen.idle(300);
 
         options.performClick();
         popup = ShadowPopupMenu.getLatestPopupMenu();
