@@ -4,6 +4,7 @@ import ads.ContentFilter
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
@@ -91,9 +92,8 @@ class FileDownloadTask(val fragment: InstagramHdFragment) : AsyncTask<String, In
             }
             return null
         } catch (e3: Exception) {
-            // Failures outside the per-item catch return null, the same result as success.
             e3.printStackTrace()
-            return null
+            return e3.toString()
         }
     }
 
@@ -106,6 +106,10 @@ class FileDownloadTask(val fragment: InstagramHdFragment) : AsyncTask<String, In
         }
         ContentFilter.filterEnabled = true
         fragment.hideProgressBar()
+        // A failed file is reported with its message; files saved before it stay.
+        if (str != null) {
+            fragment.context?.let { Toast.makeText(it, str, Toast.LENGTH_SHORT).show() }
+        }
         try {
             val file = File(fragment.lastSrc + fragment.mediaUrl)
             // The media scanner broadcast makes the saved file show up in gallery apps.

@@ -230,6 +230,27 @@ public class InstagramScreenTest {
     }
 
     @Test
+    public void aCarouselFileTheServerRefusesIsReported() throws Exception {
+        prefs.edit().putBoolean("instagramLogInHdVideoDownloaderApp", true).commit();
+        InstagramHdFragment ig = open();
+        HttpServer gone = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        gone.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        gone.start();
+        String carousel = "{\"graphql\":{\"shortcode_media\":{\"edge_sidecar_to_children\":{\"edges\":[{\"node\":{\"is_video\":false,"
+                + "\"display_resources\":[{\"src\":\"" + DownloadsScreen.base(gone) + "/p/gone.jpg?dl=1\"}]}}]}}}}";
+        ((ClipboardManager) screen.app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", POST));
+        ig.getBinding().pasteButton.performClick();
+        ig.getBinding().downloadButton.performClick();
+        answer(ig.getViewModel().downloadLiveData, JsonParser.parseString(carousel).getAsJsonObject());
+        screen.await("the failure", () -> "Server returned HTTP 404 Not Found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        gone.stop(0);
+        assertFalse(new File(screen.folder, "gone.jpg").exists());
+    }
+
+    @Test
     public void aPhotoPostOnAFreshDeviceThenAVideoPostAreEachSaved() throws Exception {
         prefs.edit().putBoolean("instagramLogInHdVideoDownloaderApp", true).commit();
         assertFalse(screen.folder.exists());
