@@ -18,7 +18,7 @@ suspend fun MediaAdapter.loadFileInfo(
 ) {
     // Creation time needs java.nio.file, available only from API 26 (O); on older devices no
     // subtitle is written. Any failure reading the attributes is logged and leaves the subtitle
-    // unchanged.
+    // empty, as the bind set it.
     val maybeMeta = try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val attr = Files.readAttributes(file.toPath(), BasicFileAttributes::class.java)
@@ -35,7 +35,9 @@ suspend fun MediaAdapter.loadFileInfo(
         // The reads above run on the caller's dispatcher; only the text view update is switched to
         // Main.
         withContext(Dispatchers.Main) {
-            (holder.binding.x as AppCompatTextView).text = "$readableSize | $date"
+            if (holder.itemView.tag == file) {
+                (holder.binding.x as AppCompatTextView).text = "$readableSize | $date"
+            }
         }
     }
 }

@@ -18,8 +18,8 @@ suspend fun MediaAdapter.loadThumbnail(
     // Frame decoding runs on the caller's dispatcher; a null bitmap still reaches setImageBitmap.
     val bitmap: Bitmap? = ThumbnailUtils.createVideoThumbnail(media, MediaStore.Video.Thumbnails.MINI_KIND)
     withContext(Dispatchers.Main) {
-        // Skips the view update once the activity is finishing.
-        if (!activity.isFinishing) {
+        // Skips the view update once the activity is finishing or the holder shows another file.
+        if (!activity.isFinishing && holder.itemView.tag == file) {
             (holder.binding.v as ShapeableImageView).setImageBitmap(bitmap)
         }
     }

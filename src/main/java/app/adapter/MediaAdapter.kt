@@ -78,6 +78,9 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // Reset to the placeholder first, because a recycled holder still shows the
                 // previous row's image until the new load finishes.
                 thumb.setImageResource(R.drawable.download__magician)
+                (binder.x as AppCompatTextView).text = ""
+                // The jobs below show their result only while the holder still shows this file.
+                holder.itemView.tag = largeFile
 
                 // Size and date are read off the main thread; each bind launches a new job.
                 CoroutineScope(Dispatchers.IO).launch {
