@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Remuxes the owner's current file into outputFile, then records the result as a new entry or
- * against the existing one.
+ * Copies the audio tracks of the owner's current file into outputFile, then records the result as
+ * a new entry or against the existing one.
  */
 public final class AudioExtractionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchResultsFragment owner;
@@ -79,9 +79,8 @@ public final class AudioExtractionJob extends SuspendLambda implements Function2
             for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                 MediaFormat trackFormat = extractor.getTrackFormat(trackIndex);
                 String mime = trackFormat.getString("mime");
-                if (mime != null) {
-                    // the result is not used, so every track with a mime type is copied
-                    mime.startsWith("audio/");
+                // Only audio tracks are copied, so the output holds no video.
+                if (mime != null && mime.startsWith("audio/")) {
                     extractor.selectTrack(trackIndex);
                     muxerIndexes.put(Integer.valueOf(trackIndex), Integer.valueOf(muxer.addTrack(trackFormat)));
                     if (trackFormat.containsKey("max-input-size")) {
