@@ -15,9 +15,9 @@ public final class BundleKeyAbsentFilter extends Lambda implements Function1 {
     public final Bundle observer;
 
     public BundleKeyAbsentFilter(int i2, Bundle bundle) {
+        super(1);
         this.obj = i2;
         this.observer = bundle;
-        super(1);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -16,9 +16,9 @@ public final class MatchFilter extends Lambda implements Function1 {
     public final String observer;
 
     public MatchFilter(String str, int i2) {
+        super(1);
         this.obj = i2;
         this.observer = str;
-        super(1);
     }
 
     @Override // kotlin.jvm.functions.Function1
