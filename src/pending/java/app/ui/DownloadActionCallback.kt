@@ -68,7 +68,9 @@ class DownloadActionCallback(
                         block = FetchMediaByPathCoroutine(fragment.viewModel, finalUrl, cookie)
                     )
                     // The observer is tied to the view lifecycle, so it stops getting results once
-                    // the fragment's view is destroyed.
+                    // the fragment's view is destroyed; the previous download's observer goes, so
+                    // each result is handled once.
+                    fragment.viewModel.resultLiveData.removeObservers(fragment.getViewLifecycleOwner())
                     this@DownloadActionCallback.fragment.viewModel.resultLiveData.observe(
                         fragment.getViewLifecycleOwner(),
                         ObserverAdapter(8, FragmentRefreshLambda(fragment, 7))

@@ -55,8 +55,7 @@ public final class FacebookInfoCoroutine extends SuspendLambda implements Functi
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          BrowserFragment fragment = this.fragment;
-         // Progress is shown and the timer started before parsing. If parsing throws, neither is
-         // reset here.
+         // Progress is shown and the timer started before parsing.
          fragment.setProgressVisible(true);
          fragment.startLoadingTimer();
          ArrayList links = fragment.pendingLinks;
@@ -69,8 +68,13 @@ public final class FacebookInfoCoroutine extends SuspendLambda implements Functi
          String pageUrl = "https://m.facebook.com/watch/?v=" + document.select("div[data-video-id]").attr("data-video-id");
          Element videoElement = this.videoElement;
          String videoUrl = videoElement != null ? videoElement.attr("data-video-url") : null;
-         // A null videoElement or attribute leaves videoUrl null, and new URL then throws
-         // MalformedURLException, which sneakyThrow passes on unchecked.
+         // A page without the video or its address posts nothing: the progress and the timer stop.
+         if (videoUrl == null || videoUrl.isEmpty()) {
+            fragment.loadingTimer.cancel();
+            fragment.timerRunning = false;
+            fragment.setProgressVisible(false);
+            return Unit.INSTANCE;
+         }
          int fileSize = AppUtils.getRandomFileSize(new URL(videoUrl));
          Integer size = new Integer(fileSize);
          // The title comes from the current clock, for example 1234 ms gives "Facebook-1234_SD".
