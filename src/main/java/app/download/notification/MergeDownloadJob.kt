@@ -1,5 +1,6 @@
 package app.download.notification
 
+import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.FFmpeg
 import android.os.Handler
 import android.os.Looper
@@ -7,6 +8,7 @@ import ads.DownloadUtils
 import com.teldeto.allsocial.fastsave.model.VideoDetailsBucket
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import utils.ExecutorUtils
 
@@ -97,6 +99,7 @@ class MergeDownloadJob(
                         manager.preferences.sharedPreferences.getString("downloadLocation", "").toString()
                     )
                     // Merge the audio track of the temp file into the video
+                    val merge = CompletableDeferred<Int>()
                     FFmpeg.executeAsync(
                         arrayOf(
                             "-i", file.absolutePath,
@@ -107,10 +110,10 @@ class MergeDownloadJob(
                             "-shortest",
                             mergedFile.absolutePath
                         )
-                    ) { _, _ -> }
-                    // The task above returns at once, so this fixed wait is the only pause given
-                    // to the merge before moving on.
-                    delay(3500L)
+                    ) { _, returnCode -> merge.complete(returnCode) }
+                    // The task above returns at once; the job goes on when the merge has ended,
+                    // and a failed merge leaves no partial output.
+                    if (merge.await() != Config.RETURN_CODE_SUCCESS) mergedFile.delete()
                 } else {
                     delay(1000L)
                 }
