@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,6 +183,26 @@ public class SearchDownloadsTest {
         screen.await("the post's files and row to go", () -> !first.exists() && !second.exists() && names().isEmpty());
         assertFalse(cover.exists());
         assertEquals(Collections.emptyList(), names());
+    }
+
+    @Test
+    public void thePhotoViewerDropsAPhotoDeletedElsewhereAndNamesTheRest() throws Exception {
+        store(1, "Trip_a.jpg", "instagram", 0);
+        store(2, "Trip_b.jpg", "instagram", 0);
+        store(3, "Trip_c.jpg", "instagram", 0);
+        openSearch();
+        type("trip");
+        ArrayList<String> shown = names();
+        DownloadsScreen.row(results, shown.get(0)).performClick();
+        screen.idle(500);
+        org.robolectric.android.controller.ActivityController<ShowWhatsappData> viewer =
+                Robolectric.buildActivity(ShowWhatsappData.class, started()).setup();
+        new File(screen.folder, shown.get(0) + ".jpg").delete();
+        viewer.pause().resume();
+        screen.idle(300);
+        viewer.get().binding.viewPager.setCurrentItem(1);
+        screen.idle(300);
+        assertEquals(shown.get(2) + ".jpg", String.valueOf(viewer.get().binding.videoNameText.getText()));
     }
 
     @Test

@@ -821,6 +821,21 @@ public final class ShowWhatsappData extends AppCompatActivity {
                if (!new File(filePath).exists()) {
                   // The file was deleted elsewhere, drop it from the pager
                   mediaPaths.remove(currentPosition);
+                  // The bucket list the page info reads loses the same entry (a copy, as other
+                  // screens hold the list), so pages and entries stay in step.
+                  List buckets = mediaType.equals("private") ? SharedState.downloadItems : mediaType.equals("download")
+                          ? SharedState.historyItems : mediaType.equals("batch") ? SharedState.favoriteItems : null;
+                  if (buckets != null && currentPosition < buckets.size()) {
+                     buckets = new ArrayList(buckets);
+                     buckets.remove(currentPosition);
+                     if (mediaType.equals("private")) {
+                        SharedState.downloadItems = (ArrayList) buckets;
+                     } else if (mediaType.equals("download")) {
+                        SharedState.historyItems = buckets;
+                     } else {
+                        SharedState.favoriteItems = buckets;
+                     }
+                  }
                   PagerAdapter adapter = pagerAdapter;
                   if (adapter == null) {
                      // Reached only if setupPager has never run, since setupPager is what assigns
