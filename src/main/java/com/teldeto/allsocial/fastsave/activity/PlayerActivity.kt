@@ -1127,7 +1127,8 @@ class PlayerActivity : AppCompatActivity(),
 
     /**
      * Posts the "now playing" notification, or refreshes it (same id). A tap reopens this screen
-     * with the "NowPlaying" class extra.
+     * with the "NowPlaying" class extra and its own source, at the item and position now playing;
+     * the screen it replaces is closed.
      */
     fun showNotification() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -1136,7 +1137,10 @@ class PlayerActivity : AppCompatActivity(),
                 NotificationChannel("player", getString(R.string.player_channel_name), NotificationManager.IMPORTANCE_LOW)
             )
         }
-        val openIntent = Intent(this, PlayerActivity::class.java).putExtra("class", "NowPlaying")
+        val openIntent = Intent(intent).putExtra("class", "NowPlaying")
+            .putExtra("position", if (downloadedList != null) downloadedIndex else whatsappIndex)
+            .putExtra("seekPosition", player?.currentPosition ?: seekPosition)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(
             this, 0, openIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
