@@ -10,8 +10,10 @@ import android.content.Intent;
 
 import com.teldeto.allsocial.fastsave.activity.PlayerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,11 @@ import app.splash.TimeBarListener;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void theNowPlayingNotificationReopensTheVideoPlaying() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
